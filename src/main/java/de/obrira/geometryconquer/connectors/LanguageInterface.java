@@ -1,0 +1,8 @@
+package de.obrira.geometryconquer.connectors;
+
+/**
+ * Platform hook that reports the device's language code.
+ */
+public interface LanguageInterface {
+    String getLanguageCode();
+}
