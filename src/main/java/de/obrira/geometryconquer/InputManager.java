@@ -167,7 +167,8 @@ public class InputManager {
             }
 
             @Override
-            public boolean scrolled(int amount) {
+            public boolean scrolled(float amountX, float amountY) {
+                int amount = (int) Math.signum(amountY);
                 // Scroll zooms only while manipulateCamera is set, but the scroll total below is
                 // always kept. Positive amounts raise zoom, which shows more world. Steps are 0.3,
                 // clamped to [0.5, 10]; 9.9 + 0.3 gives 10.
@@ -188,7 +189,7 @@ public class InputManager {
                 }
                 // This sum keeps growing until resetScroll().
                 scroll += amount;
-                return super.scrolled(amount);
+                return super.scrolled(amountX, amountY);
             }
 
             @Override

@@ -843,7 +843,6 @@ class Act0StartingPoint extends Act {
      * The array order is the order of levels in the act. Each call runs every generator again, so
      * it returns new Level, node and road objects every time.
      */
-    @Override
     Level[] getLevels() {
         return new Level[]{
                 generateLVLEasy(),          //Tutorial: 1 road

@@ -1317,7 +1317,6 @@ class Act1Distribution extends Act {
      * Every private generator in this class is called exactly once here, 15 in all. A generator
      * left out of this list is never used.
      */
-    @Override
     Level[] getLevels() {
         // Position in this array is the only ordering. Generator names carry no order; for
         // example, generateLVLSupportTut comes first and generateLVLOvalSupporter last. Every call

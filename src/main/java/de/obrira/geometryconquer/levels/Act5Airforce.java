@@ -797,7 +797,6 @@ class Act5Airforce extends Act {
 	 * objects. The order of this array, not the order of the builder methods above, sets each
 	 * level's position. An exception in any builder stops the whole array.
 	 */
-	@Override
 	Level[] getLevels() {
 		return new Level[]{
 				twoMainIslands(),

@@ -31,7 +31,7 @@ public class CreditsScreen extends Screen {
     static {
         // Replace the placeholder entries once with the generated credit lines
         if(textCreators[1] == "2.1.3") {
-            textCreators[1] = PauseButton.joinReversedChars();
+            textCreators[1] = PauseButton.c();
             textCreators[2] = PercentBar.buildReversedString();
         }
     }

@@ -429,7 +429,7 @@ public class PlayScreen extends Screen {
 	}
 
 	@Override
-	protected String getTag() {
+	protected String getScreenName() {
 		return TAG;
 	}
 

@@ -250,7 +250,7 @@ public class SkirmishPreviewScreen extends Screen {
                     CameraManager.animate(960, 540, 1, 500, new Action() {
                         @Override
                         public void action(Object pObj) {
-                            AnimatedBackground background = ScreenManager.getInstance().getBackgroundScreen();
+                            AnimatedBackground background = ScreenManager.getBackgroundScreen().getBackground();
                             switch(difficulty) {
                                 case 0: currentLevel.setLevelMetaData(
                                         new Level.LevelMetaData(0, -1, -1, Language.get("menu.skirmish")+" / "+Language.get("diff.easy"), 3, false)

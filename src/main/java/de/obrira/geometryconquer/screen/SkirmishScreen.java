@@ -149,7 +149,7 @@ public class SkirmishScreen extends Screen {
             public void action(Object initialiser) {
                 // Darkens the background, then replaces this screen with the editor instead of
                 // stacking the editor on top.
-                ScreenManager.getInstance().getBackground().setDarkerMode(true, false);
+                ScreenManager.getBackgroundScreen().getBackground().setDarkerMode(true, false);
                 ScreenManager.removeLatestScreen();
                 ScreenManager.addScreen(new LevelEditorScreen(null));
             }

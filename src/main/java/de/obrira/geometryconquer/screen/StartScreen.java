@@ -174,7 +174,7 @@ public class StartScreen extends Screen {
         // Only the launch instance sets up input and hides the background preview. Loading turns
         // the preview back on at 100.
         if (launch) {
-            ScreenManager.getBackgroundScreen().setPreview(false);
+            ScreenManager.getBackgroundScreen().setVisible(false);
             InputManager.init();
         }
     }
@@ -430,27 +430,27 @@ public class StartScreen extends Screen {
                     loadingPercent += interval - 2;
                     break;
                 case 77:
-                    MultiplayerLobbyScreen.loadTextures16();
+                    MultiplayerLobbyScreen.loadFriendsTexture();
                     loadingPercent += interval - 2;
                     break;
                 case 80:
-                    MultiplayerLobbyScreen.loadTextures26();
+                    MultiplayerLobbyScreen.loadRankingTexture();
                     loadingPercent += interval - 3;
                     break;
                 case 82:
-                    MultiplayerLobbyScreen.loadTextures36();
+                    MultiplayerLobbyScreen.loadQueueTexture();
                     loadingPercent += interval - 2;
                     break;
                 case 85:
-                    MultiplayerLobbyScreen.loadTextures46();
+                    MultiplayerLobbyScreen.loadModeOffTexture();
                     loadingPercent += interval - 3;
                     break;
                 case 87:
-                    MultiplayerLobbyScreen.loadTextures56();
+                    MultiplayerLobbyScreen.loadModeOnTexture();
                     loadingPercent += interval - 2;
                     break;
                 case 90:
-                    MultiplayerLobbyScreen.loadTextures66();
+                    MultiplayerLobbyScreen.loadModeDeactivateTexture();
                     loadingPercent += interval - 3;
                     break;
                 case 92:
@@ -491,7 +491,7 @@ public class StartScreen extends Screen {
                     firstTime = false;
                     showLoading = false;
                     Audio.startMusicTemplate(0, true, true);
-                    ScreenManager.getBackgroundScreen().setPreview(true);
+                    ScreenManager.getBackgroundScreen().setVisible(true);
                     Logger.debug("LOADING FINISHED");
                     Logger.debug("------------------------");
 

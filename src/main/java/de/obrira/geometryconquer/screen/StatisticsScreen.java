@@ -126,7 +126,6 @@ class StatisticsScreen extends Screen {
     /**
      * Checks which button is pressed or hovered over
      */
-    @Override
     protected void handleInput() {
         // While touching, only the hover flags change. The action fires on the first frame after
         // release, from the last hover state, so releasing over a button triggers it.
