@@ -1,0 +1,163 @@
+package de.obrira.geometryconquer;
+
+import com.badlogic.gdx.Files;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
+import com.badlogic.gdx.InputProcessor;
+import com.badlogic.gdx.backends.lwjgl3.Lwjgl3Application;
+import com.badlogic.gdx.backends.lwjgl3.Lwjgl3ApplicationConfiguration;
+
+import java.lang.reflect.Field;
+import java.util.concurrent.Callable;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import de.obrira.geometryconquer.screen.Screen;
+import de.obrira.geometryconquer.screen.ScreenManager;
+
+/**
+ * Runs the real Startup as the desktop stand-in joins it, in an LWJGL3 window, and drives it as a
+ * user does: touches and keys go to the game's input processor on the render thread, in world
+ * coordinates of the 1920x1080 layout.
+ */
+public class GameDriver {
+	private static Thread thread;
+
+	/**
+	 * Starts the game with its preferences in the given folder and waits until loading is done.
+	 */
+	public static void start(String preferencesFolder) throws Exception {
+		Lwjgl3ApplicationConfiguration config = DesktopLauncher.configuration();
+		config.setPreferencesConfig(preferencesFolder, Files.FileType.Absolute);
+		Startup startup = DesktopLauncher.createStartup();
+		thread = new Thread(() -> new Lwjgl3Application(startup, config));
+		thread.start();
+		waitUntil(() -> Gdx.app != null && ScreenManager.getLatestScreen() != null
+				&& !(Boolean) field(null, screenClass("StartScreen"), "firstTime"), 60);
+	}
+
+	/**
+	 * Closes the window and waits until the application has ended.
+	 */
+	public static void stop() throws Exception {
+		Gdx.app.postRunnable(() -> Gdx.app.exit());
+		thread.join(30000);
+		Gdx.app = null;
+	}
+
+	public static <T> T onRenderThread(Callable<T> callable) throws Exception {
+		CompletableFuture<T> result = new CompletableFuture<>();
+		Gdx.app.postRunnable(() -> {
+			try {
+				result.complete(callable.call());
+			} catch (Throwable e) {
+				result.completeExceptionally(e);
+			}
+		});
+		return result.get(30, TimeUnit.SECONDS);
+	}
+
+	public static void onRenderThread(Runnable runnable) throws Exception {
+		onRenderThread(() -> {
+			runnable.run();
+			return null;
+		});
+	}
+
+	/**
+	 * Lets the game render a few frames.
+	 */
+	public static void frames(int count) throws Exception {
+		for (int i = 0; i < count; i++) onRenderThread(() -> { });
+	}
+
+	public static void waitUntil(BooleanSupplier condition, int seconds) throws Exception {
+		long end = System.currentTimeMillis() + seconds * 1000L;
+		while (true) {
+			try {
+				if (condition.getAsBoolean()) return;
+			} catch (RuntimeException notYet) {
+				// not ready yet
+			}
+			if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting");
+			Thread.sleep(50);
+		}
+	}
+
+	private static int screenX(float x) {
+		return Math.round(x / 1920f * Gdx.graphics.getWidth());
+	}
+
+	private static int screenY(float y) {
+		return Math.round((1080f - y) / 1080f * Gdx.graphics.getHeight());
+	}
+
+	private static InputProcessor input() {
+		return Gdx.input.getInputProcessor();
+	}
+
+	/**
+	 * Presses at a point of the 1920x1080 layout, holds it for some frames and releases it.
+	 */
+	public static void tap(float x, float y) throws Exception {
+		onRenderThread(() -> input().touchDown(screenX(x), screenY(y), 0, Input.Buttons.LEFT));
+		frames(3);
+		onRenderThread(() -> input().touchUp(screenX(x), screenY(y), 0, Input.Buttons.LEFT));
+		frames(3);
+	}
+
+	/**
+	 * Presses at one point, drags to the other over some frames and releases there.
+	 */
+	public static void drag(float fromX, float fromY, float toX, float toY) throws Exception {
+		onRenderThread(() -> input().touchDown(screenX(fromX), screenY(fromY), 0, Input.Buttons.LEFT));
+		frames(3);
+		for (int i = 1; i <= 5; i++) {
+			float x = fromX + (toX - fromX) * i / 5f, y = fromY + (toY - fromY) * i / 5f;
+			onRenderThread(() -> input().touchDragged(screenX(x), screenY(y), 0));
+			frames(1);
+		}
+		onRenderThread(() -> input().touchUp(screenX(toX), screenY(toY), 0, Input.Buttons.LEFT));
+		frames(3);
+	}
+
+	public static void key(int keycode) throws Exception {
+		onRenderThread(() -> input().keyDown(keycode));
+		onRenderThread(() -> input().keyUp(keycode));
+		frames(3);
+	}
+
+	public static Screen top() {
+		return ScreenManager.getLatestScreen();
+	}
+
+	public static ScreenManager.State state() {
+		return ScreenManager.getState();
+	}
+
+	public static Class<?> screenClass(String name) {
+		try {
+			return Class.forName("de.obrira.geometryconquer.screen." + name);
+		} catch (ClassNotFoundException e) {
+			throw new IllegalArgumentException(e);
+		}
+	}
+
+	/**
+	 * Reads a field the game keeps to itself, to check its state.
+	 */
+	public static Object field(Object target, Class<?> type, String name) {
+		try {
+			Field field = type.getDeclaredField(name);
+			field.setAccessible(true);
+			return field.get(target);
+		} catch (ReflectiveOperationException e) {
+			throw new IllegalArgumentException(e);
+		}
+	}
+
+	public static Object field(Object target, String name) {
+		return field(target, target.getClass(), name);
+	}
+}

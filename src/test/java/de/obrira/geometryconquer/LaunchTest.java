@@ -1,0 +1,42 @@
+package de.obrira.geometryconquer;
+
+import static de.obrira.geometryconquer.GameDriver.*;
+import static org.junit.Assert.*;
+
+import com.badlogic.gdx.utils.Array;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+import de.obrira.geometryconquer.helper.Saves;
+import de.obrira.geometryconquer.screen.Screen;
+import de.obrira.geometryconquer.screen.ScreenManager;
+
+public class LaunchTest {
+	@Rule
+	public TemporaryFolder preferences = new TemporaryFolder();
+
+	@Test
+	public void loadsToTheMainMenuAndWelcomesOnlyOnTheFirstStart() throws Exception {
+		start(preferences.getRoot().getPath());
+		@SuppressWarnings("unchecked")
+		Array<Screen> screens = (Array<Screen>) field(null, ScreenManager.class, "screens");
+		Screen menu = screens.get(1);
+		assertEquals("StartScreen", menu.getClass().getSimpleName());
+		assertEquals(100, field(menu, "loadingPercent"));
+		assertEquals(ScreenManager.State.STATE_MAIN_MENU, state());
+		assertEquals("PopupScreen", top().getClass().getSimpleName());
+		assertTrue(Saves.isFirstTime());
+
+		tap(960, 245);
+		assertSame(menu, top());
+		assertFalse(Saves.isFirstTime());
+		stop();
+
+		start(preferences.getRoot().getPath());
+		assertEquals("StartScreen", top().getClass().getSimpleName());
+		assertEquals(ScreenManager.State.STATE_MAIN_MENU, state());
+		stop();
+	}
+}
