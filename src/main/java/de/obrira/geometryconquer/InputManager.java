@@ -155,7 +155,7 @@ public class InputManager {
             @Override
             public boolean keyUp(int keycode) {
                 // escape key
-                if (keycode == 131) {
+                if (keycode == Input.Keys.ESCAPE) {
                     escapeHandled = false;
                     return super.keyUp(keycode);
                 }

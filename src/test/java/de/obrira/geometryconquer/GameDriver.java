@@ -6,6 +6,7 @@ import com.badlogic.gdx.Input;
 import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.backends.lwjgl3.Lwjgl3Application;
 import com.badlogic.gdx.backends.lwjgl3.Lwjgl3ApplicationConfiguration;
+import com.badlogic.gdx.utils.Array;
 
 import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
@@ -31,10 +32,21 @@ public class GameDriver {
 		Lwjgl3ApplicationConfiguration config = DesktopLauncher.configuration();
 		config.setPreferencesConfig(preferencesFolder, Files.FileType.Absolute);
 		Startup startup = DesktopLauncher.createStartup();
+		// ScreenManager is first touched after the first start, since it needs Gdx.files.
+		Object before = thread == null ? null : menu();
 		thread = new Thread(() -> new Lwjgl3Application(startup, config));
 		thread.start();
-		waitUntil(() -> Gdx.app != null && ScreenManager.getLatestScreen() != null
+		waitUntil(() -> Gdx.files != null && menu() != null && menu() != before && (Integer) field(menu(), "loadingPercent") == 100
 				&& !(Boolean) field(null, screenClass("StartScreen"), "firstTime"), 60);
+	}
+
+	/**
+	 * The main menu, under the welcome popup if that shows.
+	 */
+	public static Screen menu() {
+		@SuppressWarnings("unchecked")
+		Array<Screen> screens = (Array<Screen>) field(null, ScreenManager.class, "screens");
+		return screens.size > 1 && screens.get(1).getClass() == screenClass("StartScreen") ? screens.get(1) : null;
 	}
 
 	/**
@@ -43,7 +55,6 @@ public class GameDriver {
 	public static void stop() throws Exception {
 		Gdx.app.postRunnable(() -> Gdx.app.exit());
 		thread.join(30000);
-		Gdx.app = null;
 	}
 
 	public static <T> T onRenderThread(Callable<T> callable) throws Exception {

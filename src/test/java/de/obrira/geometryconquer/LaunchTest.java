@@ -3,8 +3,6 @@ package de.obrira.geometryconquer;
 import static de.obrira.geometryconquer.GameDriver.*;
 import static org.junit.Assert.*;
 
-import com.badlogic.gdx.utils.Array;
-
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -20,10 +18,7 @@ public class LaunchTest {
 	@Test
 	public void loadsToTheMainMenuAndWelcomesOnlyOnTheFirstStart() throws Exception {
 		start(preferences.getRoot().getPath());
-		@SuppressWarnings("unchecked")
-		Array<Screen> screens = (Array<Screen>) field(null, ScreenManager.class, "screens");
-		Screen menu = screens.get(1);
-		assertEquals("StartScreen", menu.getClass().getSimpleName());
+		Screen menu = menu();
 		assertEquals(100, field(menu, "loadingPercent"));
 		assertEquals(ScreenManager.State.STATE_MAIN_MENU, state());
 		assertEquals("PopupScreen", top().getClass().getSimpleName());

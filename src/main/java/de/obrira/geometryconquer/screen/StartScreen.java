@@ -146,6 +146,7 @@ public class StartScreen extends Screen {
                 ScreenManager.updateLanguageStrings();
 
                 btnLanguage.setText(Language.LANGUAGES[languageIndex]);
+                btnCredits.setText(STRING_CREDITS);
 
                 ConnectionManager.updateLocale(Language.LANGUAGES[languageIndex]);
             }
