@@ -133,10 +133,41 @@ public class GameDriver {
 		frames(3);
 	}
 
+	/**
+	 * Taps the middle of a rectangle of the layout.
+	 */
+	public static void tap(com.badlogic.gdx.math.Rectangle bounds) throws Exception {
+		tap(bounds.x + bounds.width / 2, bounds.y + bounds.height / 2);
+	}
+
+	public static void tap(de.obrira.geometryconquer.components.Button button) throws Exception {
+		tap(button.getBounds());
+	}
+
+	/**
+	 * Taps a node of the match where it stands in the world, through the match camera.
+	 */
+	public static void tapWorld(float x, float y) throws Exception {
+		com.badlogic.gdx.math.Vector3 screen = onRenderThread(() -> CameraManager.getDynamicCamera().project(new com.badlogic.gdx.math.Vector3(x, y, 0),
+				0, 0, 1920, 1080));
+		tap(screen.x, screen.y);
+	}
+
 	public static void key(int keycode) throws Exception {
 		onRenderThread(() -> input().keyDown(keycode));
 		onRenderThread(() -> input().keyUp(keycode));
 		frames(3);
+	}
+
+	/**
+	 * The highest screen of the given kind.
+	 */
+	public static <T> T find(Class<T> type) {
+		@SuppressWarnings("unchecked")
+		Array<Screen> screens = (Array<Screen>) field(null, ScreenManager.class, "screens");
+		for (int i = screens.size - 1; i >= 0; i--)
+			if (type.isInstance(screens.get(i))) return type.cast(screens.get(i));
+		return null;
 	}
 
 	public static Screen top() {

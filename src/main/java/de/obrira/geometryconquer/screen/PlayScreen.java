@@ -1487,6 +1487,7 @@ public class PlayScreen extends Screen {
 			/* Static Detaile World */
 			CameraManager.switchStaticViewport();
 			if (!gameEnded) {
+				percentBar.render(shapeRenderer);
 				pauseButton.render(spriteBatch, shapeRenderer);
 				hud.render(spriteBatch, shapeRenderer);
 			}
