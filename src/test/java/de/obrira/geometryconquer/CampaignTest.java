@@ -13,7 +13,9 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 import de.obrira.geometryconquer.components.Button;
+import de.obrira.geometryconquer.helper.Audio;
 import de.obrira.geometryconquer.helper.Saves;
+import de.obrira.geometryconquer.levels.LevelHandler;
 import de.obrira.geometryconquer.objects.Node;
 import de.obrira.geometryconquer.screen.PlayScreen;
 import de.obrira.geometryconquer.screen.Screen;
@@ -153,5 +155,156 @@ public class CampaignTest {
 		tap(endButton(1));
 		waitUntil(() -> find(PlayScreen.class) != play && find(PlayScreen.class) != null, 10);
 		assertEquals(1, find(PlayScreen.class).getLevel().getLevelMetaData().levelIndex);
+	}
+
+	private Button[] hudButtons(PlayScreen play, String name) {
+		return (Button[]) field(play.getHud(), name);
+	}
+
+	private Node strongestOwn(PlayScreen play) throws Exception {
+		return onRenderThread(() -> {
+			Node best = null;
+			for (Node node : play.getNodes())
+				if (node.getColor() == play.getMyColor() && (best == null || node.getEnergy() > best.getEnergy())) best = node;
+			return best;
+		});
+	}
+
+	private void tapNode(Node node) throws Exception {
+		tapWorld(node.getPositionCentre().x, node.getPositionCentre().y);
+	}
+
+	@Test
+	public void hudUpgradesChangesTypeAndItsActionLeavesNoDragSource() throws Exception {
+		wonBefore(0, 8);
+		PlayScreen play = play(openAct(0));
+		assertEquals(8, play.getLevel().getLevelMetaData().levelIndex);
+		Node own = strongestOwn(play);
+		tapNode(own);
+		assertSame(own, play.getHud().getSelectedNode());
+		Button[] main = hudButtons(play, "btnMain");
+		waitUntil(() -> main[0].isEnabled(), 60);
+		Thread.sleep(500);
+		tap(main[0]);
+		assertEquals(1, own.getLevel());
+
+		tap(main[1]);
+		Thread.sleep(500);
+		Button[] types = hudButtons(play, "btnType");
+		assertEquals("?", field(types[1], "text"));
+		assertFalse(types[1].isEnabled());
+		waitUntil(() -> types[3].isEnabled(), 60);
+		tap(types[3]);
+		assertEquals(3, own.getType());
+
+		// The master call's target is the own node itself: afterwards a tap on a neighbour sends
+		// nothing, since nothing was dragged.
+		Thread.sleep(500);
+		tap(main[2]);
+		assertTrue(play.getHud().isActionActive());
+		tapNode(own);
+		assertFalse(play.getHud().isActionActive());
+		waitUntil(() -> own.getEnergy() >= 6, 60);
+		tapNode(own.getNeighbours().first());
+		assertEquals(0, ((Array<?>) field(own, "paths")).size);
+	}
+
+	@Test
+	public void pauseContinuesRestartsQuitsAndTogglesSound() throws Exception {
+		PlayScreen play = play(openAct(0));
+		tap(1850, 1010);
+		assertEquals(State.STATE_PAUSE, state());
+		Thread.sleep(600);
+		tap((Rectangle) field(top(), "boundsSound"));
+		assertTrue(Audio.isMuted());
+		tap((Rectangle) field(top(), "boundsSound"));
+		assertFalse(Audio.isMuted());
+		tap(((Rectangle[]) field(top(), "boundsButtons"))[2]);
+		waitUntil(() -> state() == State.STATE_GAME, 5);
+
+		tap(1850, 1010);
+		Thread.sleep(600);
+		tap(((Rectangle[]) field(top(), "boundsButtons"))[1]);
+		waitUntil(() -> find(PlayScreen.class) != play && find(PlayScreen.class) != null, 5);
+		PlayScreen restarted = find(PlayScreen.class);
+		frames(5);
+		while (top() != restarted) {
+			tap((Rectangle) field(top(), screenClass("PopupScreen"), "boundsButton"));
+			frames(5);
+		}
+
+		// Paused and resumed by the system, as when the window is restored: the match gets a
+		// pause screen, which the pause button closes.
+		onRenderThread(() -> {
+			com.badlogic.gdx.Gdx.app.getApplicationListener().pause();
+			com.badlogic.gdx.Gdx.app.getApplicationListener().resume();
+		});
+		assertEquals(State.STATE_PAUSE, state());
+		Thread.sleep(600);
+		tap(1850, 1010);
+		waitUntil(() -> state() == State.STATE_GAME, 5);
+
+		tap(1850, 1010);
+		Thread.sleep(600);
+		tap(((Rectangle[]) field(top(), "boundsButtons"))[0]);
+		waitUntil(() -> state() == State.STATE_CAMPAIGN, 5);
+	}
+
+	@Test
+	public void defeatFastForwardsAndPlayAgainRestarts() throws Exception {
+		wonBefore(0, 10);
+		Screen campaign = openAct(0);
+		tap(((Button[]) field(campaign, "btnDiff"))[2]);
+		PlayScreen play = play(campaign);
+		tap((Button) field(play, "btnSpeed"));
+		long t0 = System.currentTimeMillis();
+		// Throws its troops away at the strongest neighbour, again and again.
+		while (state() == State.STATE_GAME && System.currentTimeMillis() - t0 < 120000) {
+			Node own = strongestOwn(play);
+			if (own == null) break;
+			Node target = null;
+			for (Node neighbour : own.getNeighbours())
+				if (neighbour.getColor() != play.getMyColor() && (target == null || neighbour.getEnergy() > target.getEnergy())) target = neighbour;
+			if (target != null) send(own, target);
+			frames(5);
+		}
+		waitUntil(() -> state() == State.STATE_END, 30);
+		assertFalse((Boolean) field(top(), "win"));
+		assertEquals(-1, Saves.getLevelProgress(0, 10));
+		Thread.sleep(2000);
+		tap(endButton(1));
+		waitUntil(() -> find(PlayScreen.class) != play && find(PlayScreen.class) != null, 10);
+		assertEquals(10, find(PlayScreen.class).getLevel().getLevelMetaData().levelIndex);
+	}
+
+	@Test
+	public void aiPlaysForThePlayerToTheEndButTheWinDoesNotCount() throws Exception {
+		for (int act = 0; act < 3; act++) wonBefore(act, LevelHandler.getLevelAmount(act));
+		wonBefore(3, 6);
+		PlayScreen play = play(openAct(3));
+		assertEquals(6, play.getLevel().getLevelMetaData().levelIndex);
+		Button ai = (Button) field(play, "btnAI");
+		tap(ai);
+		assertFalse(ai.isSelected());
+		tap(ai);
+		assertTrue(ai.isSelected());
+		tap((Button) field(play, "btnSpeed"));
+		waitUntil(() -> state() == State.STATE_END, 240);
+		assertTrue((Boolean) field(top(), "aiUsed"));
+		assertEquals(-1, Saves.getLevelProgress(3, 6));
+	}
+
+	@Test
+	public void firstClearOfARewardLevelUnlocksItsTypeAndBackLeavesThePopup() throws Exception {
+		wonBefore(0, 7);
+		PlayScreen play = play(openAct(0));
+		assertFalse(Saves.getTypeUnlocked()[3]);
+		playToTheEnd(play);
+		waitUntil(() -> state() == State.STATE_END, 30);
+		assertTrue(Saves.getTypeUnlocked()[3]);
+		waitUntil(() -> top().getClass().getSimpleName().equals("TypeRewardScreen"), 10);
+		key(com.badlogic.gdx.Input.Keys.ESCAPE);
+		key(com.badlogic.gdx.Input.Keys.ESCAPE);
+		waitUntil(() -> state() == State.STATE_CAMPAIGN, 5);
 	}
 }

@@ -79,12 +79,13 @@ public class PauseButton {
 			hoverButton = boundsTouch.contains(touchPos.x, touchPos.y);
 			return hoverButton;
 		} else if (hoverButton) {
-			// A pause screen that is hiding is shown again first. In pause state the screen is
-			// hidden. Otherwise a new one is created and added.
+			// A pause screen that is hiding is shown again first. In pause state the pause screen
+			// on top is hidden, which may be one that resume added. Otherwise a new one is
+			// created and added.
 			if (pauseScreen != null && pauseScreen.isHiding()) {
 				pauseScreen.interruptAndShow();
 			} else if (ScreenManager.getState() == ScreenManager.State.STATE_PAUSE) {
-				pauseScreen.hide();
+				((PauseScreen) ScreenManager.getLatestScreen()).hide();
 			} else {
 				pauseScreen = new PauseScreen(level);
 				ScreenManager.addScreen(pauseScreen);

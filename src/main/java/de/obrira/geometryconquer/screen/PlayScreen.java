@@ -827,6 +827,8 @@ public class PlayScreen extends Screen {
 				
 				node1Click = null;
 				node1Released = false;
+				nodeFrom = null;
+				nodeTo = null;
 				return;
 			}
 
