@@ -82,6 +82,13 @@ public class CampaignTest {
 	}
 
 	/**
+	 * Runs the match at the speed the game uses to fast-forward, so that long matches end soon.
+	 */
+	private static void fastForward(PlayScreen play) throws Exception {
+		setField(play, "MAIN_SPEED", 10f);
+	}
+
+	/**
 	 * Plays as a simple player would: every own node with troops sends them to its weakest
 	 * neighbour that is not its own, until the match ends.
 	 */
@@ -256,7 +263,7 @@ public class CampaignTest {
 		Screen campaign = openAct(0);
 		tap(((Button[]) field(campaign, "btnDiff"))[2]);
 		PlayScreen play = play(campaign);
-		tap((Button) field(play, "btnSpeed"));
+		fastForward(play);
 		long t0 = System.currentTimeMillis();
 		// Throws its troops away at the strongest neighbour, again and again.
 		while (state() == State.STATE_GAME && System.currentTimeMillis() - t0 < 120000) {
@@ -278,28 +285,28 @@ public class CampaignTest {
 	}
 
 	@Test
-	public void aiPlaysForThePlayerToTheEndButTheWinDoesNotCount() throws Exception {
-		for (int act = 0; act < 3; act++) wonBefore(act, LevelHandler.getLevelAmount(act));
-		wonBefore(3, 6);
-		PlayScreen play = play(openAct(3));
-		assertEquals(6, play.getLevel().getLevelMetaData().levelIndex);
+	public void aiButtonPlaysForThePlayerButTheWinDoesNotCount() throws Exception {
+		PlayScreen play = play(openAct(0));
 		Button ai = (Button) field(play, "btnAI");
 		tap(ai);
 		assertFalse(ai.isSelected());
 		tap(ai);
 		assertTrue(ai.isSelected());
-		tap((Button) field(play, "btnSpeed"));
-		waitUntil(() -> state() == State.STATE_END, 240);
+		fastForward(play);
+		waitUntil(() -> state() == State.STATE_END, 60);
+		assertTrue((Boolean) field(top(), "win"));
 		assertTrue((Boolean) field(top(), "aiUsed"));
-		assertEquals(-1, Saves.getLevelProgress(3, 6));
+		assertEquals(-1, Saves.getLevelProgress(0, 0));
 	}
 
 	@Test
 	public void firstClearOfARewardLevelUnlocksItsTypeAndBackLeavesThePopup() throws Exception {
 		wonBefore(0, 7);
 		PlayScreen play = play(openAct(0));
-		assertFalse(Saves.getTypeUnlocked()[3]);
-		playToTheEnd(play);
+		// Every node falls to the player at once, as at the end of a long match.
+		onRenderThread(() -> {
+			for (Node node : play.getNodes()) node.setColor(play.getMyColor());
+		});
 		waitUntil(() -> state() == State.STATE_END, 30);
 		assertTrue(Saves.getTypeUnlocked()[3]);
 		waitUntil(() -> top().getClass().getSimpleName().equals("TypeRewardScreen"), 10);

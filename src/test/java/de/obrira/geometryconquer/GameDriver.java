@@ -199,6 +199,18 @@ public class GameDriver {
 		}
 	}
 
+	public static void setField(Object target, String name, Object value) throws Exception {
+		Field field = target.getClass().getDeclaredField(name);
+		field.setAccessible(true);
+		onRenderThread(() -> {
+			try {
+				field.set(target, value);
+			} catch (IllegalAccessException e) {
+				throw new IllegalStateException(e);
+			}
+		});
+	}
+
 	public static Object field(Object target, String name) {
 		return field(target, target.getClass(), name);
 	}

@@ -588,7 +588,9 @@ public class AI {
 				break;
 			case 5:
 				for (int i = 0; i < ACTION_TRIES; i++) {
-					if (playScreen.connectAction(actionNode, getRandomEnemyNode(playScreen.getNodes()), false, false, true, true, false)) {
+					// No enemy node is left while the losers' troops still march.
+					Node enemy = getRandomEnemyNode(playScreen.getNodes());
+					if (enemy == null || playScreen.connectAction(actionNode, enemy, false, false, true, true, false)) {
 						break;
 					}
 				}

@@ -166,10 +166,10 @@ public class ScreenManager {
             }
             case STATE_END:
             case STATE_GAME: {
-                // The top screen may be an overlay above the PlayScreen, so the screen one below
-                // is tried as well.
+                // The top screens may be overlays above the PlayScreen (the type-reward popup over
+                // the end screen), so the screens below are tried down to it.
                 Screen play = screens.get(screens.size - 1);
-                if (!(play instanceof PlayScreen)) play = screens.get(screens.size - 2);
+                for (int i = screens.size - 2; !(play instanceof PlayScreen); i--) play = screens.get(i);
                 // The level is taken before removeAll disposes the play screen. Its metadata
                 // decides where back leads.
                 Level level = ((PlayScreen) play).getLevel();
