@@ -32,8 +32,14 @@ public class GameDriver {
 		Lwjgl3ApplicationConfiguration config = DesktopLauncher.configuration();
 		config.setPreferencesConfig(preferencesFolder, Files.FileType.Absolute);
 		Startup startup = DesktopLauncher.createStartup();
-		// ScreenManager is first touched after the first start, since it needs Gdx.files.
+		// ScreenManager is first touched after the first start, since it needs Gdx.files. A new
+		// process starts with no unlocks; the static ones of an earlier start in this JVM are
+		// cleared as a new process would find them.
 		Object before = thread == null ? null : menu();
+		if (thread != null) {
+			java.util.Arrays.fill((boolean[]) field(null, de.obrira.geometryconquer.helper.Saves.class, "skirmish"), false);
+			java.util.Arrays.fill((boolean[]) field(null, de.obrira.geometryconquer.helper.Saves.class, "typeUnlocked"), false);
+		}
 		thread = new Thread(() -> new Lwjgl3Application(startup, config));
 		thread.start();
 		waitUntil(() -> Gdx.files != null && menu() != null && menu() != before && (Integer) field(menu(), "loadingPercent") == 100

@@ -112,7 +112,11 @@ public class EditorHud {
 		return mode == 1 && selectedNode == null ? new Button[0] : btnSub[mode];
 	}
 
+	/**
+	 * A node picked to be copied switches to placing its copies.
+	 */
 	public void handleInput(Vector3 touchPos) {
+		if (mode == 0 && subMode == 1 && selectedNode != null) subMode = 2;
 		for (Button button : btnMode) button.handleInput(touchPos);
 		for (Button button : visibleSubButtons()) button.handleInput(touchPos);
 	}
@@ -129,12 +133,8 @@ public class EditorHud {
 		return selectedNode;
 	}
 
-	/**
-	 * A node picked to be copied switches to placing its copies.
-	 */
 	public void setSelectedNode(Node node) {
 		selectedNode = node;
-		if (mode == 0 && subMode == 1) subMode = 2;
 	}
 
 	public void render(SpriteBatch batch, ShapeRenderer renderer) {

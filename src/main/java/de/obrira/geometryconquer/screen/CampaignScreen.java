@@ -302,6 +302,7 @@ public class CampaignScreen extends Screen {
     protected void handleTouchInput(){
         Vector3 touchPos = InputManager.getTouch().pos;
         backButton.handleInput(touchPos);
+        btnEditor.handleInput(touchPos);
         btnPlay.handleInput(touchPos);
         // The difficulty row sits 120 below the play button and can overlap it. Touches inside the
         // play button are never passed on to the difficulty buttons.
@@ -357,6 +358,7 @@ public class CampaignScreen extends Screen {
         sb.begin();
 
         backButton.render(sb, sr);
+        btnEditor.render(sb, sr);
 
         for (Button button : btnDiff) {
             button.render(sb, sr);

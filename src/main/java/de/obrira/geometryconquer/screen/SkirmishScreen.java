@@ -176,6 +176,7 @@ public class SkirmishScreen extends Screen {
     protected void handleTouchInput() {
         Vector3 pos = InputManager.getTouch().pos;
         backButton.handleInput(pos);
+        btnEditor.handleInput(pos);
         // While the pointer is down, the hover state follows it; a button fires only on release,
         // so dragging off a button cancels it.
         if (InputManager.isTouching()) {
@@ -320,6 +321,7 @@ public class SkirmishScreen extends Screen {
                 Fonts.BIG.draw(batch, STRING_BUTTON[i], positionText[i].x, positionText[i].y);
             }
         }
+        btnEditor.render(batch, renderer);
 
         batch.end();
     }
