@@ -159,6 +159,15 @@ public class GameDriver {
 		tap(screen.x, screen.y);
 	}
 
+	/**
+	 * Types the text on the keyboard and presses Enter.
+	 */
+	public static void type(String text) throws Exception {
+		for (char character : text.toCharArray()) onRenderThread(() -> input().keyTyped(character));
+		frames(3);
+		key(Input.Keys.ENTER);
+	}
+
 	public static void key(int keycode) throws Exception {
 		onRenderThread(() -> input().keyDown(keycode));
 		onRenderThread(() -> input().keyUp(keycode));
