@@ -19,6 +19,19 @@ public class DesktopLauncher {
 	public static final String DEFAULT_SERVER = "http://127.0.0.1";
 	public static final int DEFAULT_PORT = 8090;
 
+	/** The JVM's Base64, where the phone has android.util.Base64. */
+	public static final Base64Interface BASE64 = new Base64Interface() {
+		@Override
+		public byte[] decode(byte[] data) {
+			return Base64.getMimeDecoder().decode(data);
+		}
+
+		@Override
+		public byte[] encode(byte[] data) {
+			return Base64.getEncoder().encode(data);
+		}
+	};
+
 	public static void main(String[] args) {
 		new Lwjgl3Application(createStartup(), configuration());
 	}
@@ -36,23 +49,12 @@ public class DesktopLauncher {
 	public static Startup createStartup() {
 		Constants.IP = System.getProperty("gc.server", DEFAULT_SERVER);
 		Constants.PORT = Integer.getInteger("gc.port", DEFAULT_PORT);
-		Base64Interface base64 = new Base64Interface() {
-			@Override
-			public byte[] decode(byte[] data) {
-				return Base64.getMimeDecoder().decode(data);
-			}
-
-			@Override
-			public byte[] encode(byte[] data) {
-				return Base64.getEncoder().encode(data);
-			}
-		};
 		OSVersionInterface osVersion = new OSVersionInterface() {
 			@Override
 			public String getOSVersion() {
 				return System.getProperty("os.version");
 			}
 		};
-		return new Startup(base64, osVersion, new MyJSONFactory());
+		return new Startup(BASE64, osVersion, new MyJSONFactory());
 	}
 }

@@ -23,7 +23,6 @@ import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.ArrayDeque;
-import java.util.Base64;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -32,7 +31,6 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
-import de.obrira.geometryconquer.connectors.Base64Interface;
 import de.obrira.geometryconquer.helper.CryptoImpl;
 
 public class GameServer {
@@ -53,17 +51,6 @@ public class GameServer {
 	private static final String[] ENCRYPTED = {"user:changePassword", "user:updateLocale", "campaign:get", "campaign:save", "queue:enqueue",
 			"queue:dequeue", "game:requestMap", "game:sendTroops", "game:upgrade", "game:changeType", "game:newNode", "game:newRoad",
 			"game:destroyRoad", "game:masterCall", "game:ping", "game:quit"};
-	private static final Base64Interface BASE64 = new Base64Interface() {
-		@Override
-		public byte[] decode(byte[] data) {
-			return Base64.getMimeDecoder().decode(data);
-		}
-
-		@Override
-		public byte[] encode(byte[] data) {
-			return Base64.getEncoder().encode(data);
-		}
-	};
 
 	static class Account {
 		String name, password, token, sessionKey;
@@ -74,7 +61,7 @@ public class GameServer {
 	static class Session {
 		SocketIOClient client;
 		Account account;
-		final CryptoImpl crypto = new CryptoImpl(BASE64);
+		final CryptoImpl crypto = new CryptoImpl(DesktopLauncher.BASE64);
 	}
 
 	static class Player {

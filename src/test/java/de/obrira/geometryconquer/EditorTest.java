@@ -10,11 +10,7 @@ import com.badlogic.gdx.utils.Array;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 
 import de.obrira.geometryconquer.components.Button;
 import de.obrira.geometryconquer.helper.Language;
@@ -25,23 +21,8 @@ import de.obrira.geometryconquer.screen.Screen;
 import de.obrira.geometryconquer.screen.ScreenManager;
 import de.obrira.geometryconquer.screen.ScreenManager.State;
 
-public class EditorTest {
-	@Rule
-	public TemporaryFolder preferences = new TemporaryFolder();
-
+public class EditorTest extends GameTest {
 	private Screen editor;
-
-	@Before
-	public void startPastTheWelcome() throws Exception {
-		start(preferences.getRoot().getPath());
-		tap(960, 245);
-		frames(20);
-	}
-
-	@After
-	public void close() throws Exception {
-		stop();
-	}
 
 	/**
 	 * Main menu, Skirmish, the editor button: an empty map.
@@ -79,15 +60,7 @@ public class EditorTest {
 
 	@Test
 	public void opensFromTheCampaignOnTheLevelsMap() throws Exception {
-		tap(960, 645);
-		Thread.sleep(1300);
-		Screen actScreen = top();
-		Rectangle node = ((Rectangle[]) field(actScreen, "boundsAct"))[0];
-		tapWorld(node.x + 50, node.y + 50);
-		Thread.sleep(1300);
-		tap((Button) field(actScreen, "btnEnter"));
-		waitUntil(() -> state() == State.STATE_CAMPAIGN, 5);
-		Thread.sleep(1000);
+		openAct(0);
 		tap((Button) field(top(), "btnEditor"));
 		assertEquals(State.STATE_EDITOR, state());
 		editor = top();

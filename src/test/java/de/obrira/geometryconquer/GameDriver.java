@@ -6,6 +6,8 @@ import com.badlogic.gdx.Input;
 import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.backends.lwjgl3.Lwjgl3Application;
 import com.badlogic.gdx.backends.lwjgl3.Lwjgl3ApplicationConfiguration;
+import com.badlogic.gdx.math.Rectangle;
+import com.badlogic.gdx.math.Vector3;
 import com.badlogic.gdx.utils.Array;
 
 import java.lang.reflect.Field;
@@ -14,6 +16,9 @@ import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
+import de.obrira.geometryconquer.components.Button;
+import de.obrira.geometryconquer.helper.Saves;
+import de.obrira.geometryconquer.objects.Node;
 import de.obrira.geometryconquer.screen.Screen;
 import de.obrira.geometryconquer.screen.ScreenManager;
 
@@ -37,8 +42,8 @@ public class GameDriver {
 		// cleared as a new process would find them.
 		Object before = thread == null ? null : menu();
 		if (thread != null) {
-			java.util.Arrays.fill((boolean[]) field(null, de.obrira.geometryconquer.helper.Saves.class, "skirmish"), false);
-			java.util.Arrays.fill((boolean[]) field(null, de.obrira.geometryconquer.helper.Saves.class, "typeUnlocked"), false);
+			java.util.Arrays.fill((boolean[]) field(null, Saves.class, "skirmish"), false);
+			java.util.Arrays.fill((boolean[]) field(null, Saves.class, "typeUnlocked"), false);
 		}
 		thread = new Thread(() -> new Lwjgl3Application(startup, config));
 		thread.start();
@@ -142,11 +147,11 @@ public class GameDriver {
 	/**
 	 * Taps the middle of a rectangle of the layout.
 	 */
-	public static void tap(com.badlogic.gdx.math.Rectangle bounds) throws Exception {
+	public static void tap(Rectangle bounds) throws Exception {
 		tap(bounds.x + bounds.width / 2, bounds.y + bounds.height / 2);
 	}
 
-	public static void tap(de.obrira.geometryconquer.components.Button button) throws Exception {
+	public static void tap(Button button) throws Exception {
 		tap(button.getBounds());
 	}
 
@@ -154,9 +159,15 @@ public class GameDriver {
 	 * Taps a node of the match where it stands in the world, through the match camera.
 	 */
 	public static void tapWorld(float x, float y) throws Exception {
-		com.badlogic.gdx.math.Vector3 screen = onRenderThread(() -> CameraManager.getDynamicCamera().project(new com.badlogic.gdx.math.Vector3(x, y, 0),
-				0, 0, 1920, 1080));
+		Vector3 screen = fromWorld(x, y);
 		tap(screen.x, screen.y);
+	}
+
+	/**
+	 * Where a point of the match's world stands in the layout, through the match camera.
+	 */
+	private static Vector3 fromWorld(float x, float y) throws Exception {
+		return onRenderThread(() -> CameraManager.getDynamicCamera().project(new Vector3(x, y, 0), 0, 0, 1920, 1080));
 	}
 
 	/**
@@ -166,6 +177,15 @@ public class GameDriver {
 		for (char character : text.toCharArray()) onRenderThread(() -> input().keyTyped(character));
 		frames(3);
 		key(Input.Keys.ENTER);
+	}
+
+	/**
+	 * Drags from one node to another, as a player sends troops.
+	 */
+	public static void send(Node from, Node to) throws Exception {
+		Vector3 a = fromWorld(from.getPositionCentre().x, from.getPositionCentre().y);
+		Vector3 b = fromWorld(to.getPositionCentre().x, to.getPositionCentre().y);
+		drag(a.x, a.y, b.x, b.y);
 	}
 
 	public static void key(int keycode) throws Exception {
@@ -183,6 +203,22 @@ public class GameDriver {
 		for (int i = screens.size - 1; i >= 0; i--)
 			if (type.isInstance(screens.get(i))) return type.cast(screens.get(i));
 		return null;
+	}
+
+	/**
+	 * From the main menu: Campaign, the act's node on the map, Enter.
+	 */
+	public static Screen openAct(int act) throws Exception {
+		tap(960, 645);
+		Thread.sleep(1300);
+		Screen actScreen = top();
+		Rectangle node = ((Rectangle[]) field(actScreen, "boundsAct"))[act];
+		tapWorld(node.x + 50, node.y + 50);
+		Thread.sleep(1300);
+		tap((Button) field(actScreen, "btnEnter"));
+		waitUntil(() -> state() == ScreenManager.State.STATE_CAMPAIGN, 5);
+		Thread.sleep(1000);
+		return top();
 	}
 
 	public static Screen top() {

@@ -5,11 +5,7 @@ import static org.junit.Assert.*;
 
 import com.badlogic.gdx.Input;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 
 import de.obrira.geometryconquer.helper.Audio;
 import de.obrira.geometryconquer.helper.Language;
@@ -18,22 +14,7 @@ import de.obrira.geometryconquer.levels.LevelHandler;
 import de.obrira.geometryconquer.screen.ScreenManager;
 import de.obrira.geometryconquer.screen.ScreenManager.State;
 
-public class MenuTest {
-	@Rule
-	public TemporaryFolder preferences = new TemporaryFolder();
-
-	@Before
-	public void startPastTheWelcome() throws Exception {
-		start(preferences.getRoot().getPath());
-		tap(960, 245);
-		frames(20);
-	}
-
-	@After
-	public void close() throws Exception {
-		stop();
-	}
-
+public class MenuTest extends GameTest {
 	private void restart() throws Exception {
 		stop();
 		start(preferences.getRoot().getPath());

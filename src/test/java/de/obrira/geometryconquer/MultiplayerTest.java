@@ -243,10 +243,6 @@ public class MultiplayerTest {
 		return play;
 	}
 
-	private void send(Node from, Node to) throws Exception {
-		drag(from.getPositionCentre().x, from.getPositionCentre().y, to.getPositionCentre().x, to.getPositionCentre().y);
-	}
-
 	@Test
 	public void aMatchTurnsCommandsIntoUpdatesAndEndsInTheLobbyWithStats() throws Exception {
 		PlayScreen play = playMatch(newAccount("IVAN", "pw1"));

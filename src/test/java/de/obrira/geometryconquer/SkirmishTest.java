@@ -6,11 +6,7 @@ import static org.junit.Assert.*;
 import com.badlogic.gdx.Input;
 import com.badlogic.gdx.math.Rectangle;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 
 import de.obrira.geometryconquer.helper.Saves;
 import de.obrira.geometryconquer.levels.Level;
@@ -20,22 +16,7 @@ import de.obrira.geometryconquer.screen.PlayScreen;
 import de.obrira.geometryconquer.screen.Screen;
 import de.obrira.geometryconquer.screen.ScreenManager.State;
 
-public class SkirmishTest {
-	@Rule
-	public TemporaryFolder preferences = new TemporaryFolder();
-
-	@Before
-	public void startPastTheWelcome() throws Exception {
-		start(preferences.getRoot().getPath());
-		tap(960, 245);
-		frames(20);
-	}
-
-	@After
-	public void close() throws Exception {
-		stop();
-	}
-
+public class SkirmishTest extends GameTest {
 	/**
 	 * Unlocks the easy skirmish the way a player does, by finishing its campaign act.
 	 */
