@@ -157,15 +157,14 @@ public class CampaignTest extends GameTest {
 		tap(types[3]);
 		assertEquals(3, own.getType());
 
-		// The master call's target is the own node itself: afterwards a tap on a neighbour sends
-		// nothing, since nothing was dragged.
+		// The master call's target is the own node itself; a fast tap on a neighbour right after
+		// it sends nothing, since nothing was dragged.
 		Thread.sleep(500);
 		tap(main[2]);
 		assertTrue(play.getHud().isActionActive());
-		tapNode(own);
-		assertFalse(play.getHud().isActionActive());
 		waitUntil(() -> own.getEnergy() >= 6, 60);
-		tapNode(own.getNeighbours().first());
+		tapThenQuickly(own, own.getNeighbours().first());
+		assertFalse(play.getHud().isActionActive());
 		assertEquals(0, ((Array<?>) field(own, "paths")).size);
 	}
 

@@ -164,6 +164,24 @@ public class GameDriver {
 	}
 
 	/**
+	 * Taps the first node and presses the second in the very frame after that release, as a fast
+	 * finger does, then releases it.
+	 */
+	public static void tapThenQuickly(Node first, Node second) throws Exception {
+		Vector3 a = fromWorld(first.getPositionCentre().x, first.getPositionCentre().y);
+		Vector3 b = fromWorld(second.getPositionCentre().x, second.getPositionCentre().y);
+		onRenderThread(() -> input().touchDown(screenX(a.x), screenY(a.y), 0, Input.Buttons.LEFT));
+		frames(3);
+		onRenderThread(() -> {
+			input().touchUp(screenX(a.x), screenY(a.y), 0, Input.Buttons.LEFT);
+			Gdx.app.postRunnable(() -> input().touchDown(screenX(b.x), screenY(b.y), 0, Input.Buttons.LEFT));
+		});
+		frames(3);
+		onRenderThread(() -> input().touchUp(screenX(b.x), screenY(b.y), 0, Input.Buttons.LEFT));
+		frames(3);
+	}
+
+	/**
 	 * Where a point of the match's world stands in the layout, through the match camera.
 	 */
 	private static Vector3 fromWorld(float x, float y) throws Exception {

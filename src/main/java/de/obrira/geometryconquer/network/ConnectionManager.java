@@ -99,9 +99,10 @@ public class ConnectionManager {
 	public static void connect() {
 		Logger.network("connecting");
 		if (networkInterface != null) {
-			networkInterface.connect();
+			// Set before connecting, so that a fast answer is not overwritten.
 			netStates.setConnection(NetStates.Connection.CONNECTING);
 			netStates.setAuth(NetStates.Auth.LOGIN_FAILED);
+			networkInterface.connect();
 		}
 	}
 
