@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 import de.obrira.geometryconquer.components.Button;
+import de.obrira.geometryconquer.components.LoadingBar;
 import de.obrira.geometryconquer.components.TextInput;
 import de.obrira.geometryconquer.helper.Language;
 import de.obrira.geometryconquer.helper.Saves;
@@ -263,9 +264,17 @@ public class MultiplayerTest {
 		tap(main[1]);
 		Thread.sleep(500);
 		Button[] types = (Button[]) field(play.getHud(), "btnType");
-		waitUntil(() -> types[5].isEnabled(), 30);
-		tap(types[5]);
-		waitUntil(() -> own.getType() == 5, 5);
+		waitUntil(() -> types[3].isEnabled(), 30);
+		tap(types[3]);
+		waitUntil(() -> own.getType() == 3, 5);
+
+		// As a master it calls every other own node's troops: a double tap on the opponent once
+		// the bar is full, and the server's answer blinks in the player's colour.
+		LoadingBar bar = (LoadingBar) field(play, "loadingBar");
+		waitUntil(bar::isMax, 20);
+		tapWorld(enemy.getPositionCentre().x, enemy.getPositionCentre().y);
+		tapWorld(enemy.getPositionCentre().x, enemy.getPositionCentre().y);
+		waitUntil(() -> field(play, "backgroundColor") == play.getMyColor(), 5);
 		assertTrue(play.getLevel().getLevelMetaData().multiplayer);
 		assertTrue(((String) field(play, "infoWithPing")).contains("ms"));
 
