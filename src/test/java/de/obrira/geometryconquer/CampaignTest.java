@@ -13,6 +13,7 @@ import de.obrira.geometryconquer.helper.Audio;
 import de.obrira.geometryconquer.helper.Saves;
 import de.obrira.geometryconquer.levels.LevelHandler;
 import de.obrira.geometryconquer.objects.Node;
+import de.obrira.geometryconquer.objects.Road;
 import de.obrira.geometryconquer.screen.PlayScreen;
 import de.obrira.geometryconquer.screen.Screen;
 import de.obrira.geometryconquer.screen.ScreenManager.State;
@@ -265,5 +266,65 @@ public class CampaignTest extends GameTest {
 		key(com.badlogic.gdx.Input.Keys.ESCAPE);
 		key(com.badlogic.gdx.Input.Keys.ESCAPE);
 		waitUntil(() -> state() == State.STATE_CAMPAIGN, 5);
+	}
+
+	/**
+	 * Selects the node, changes its type in the HUD and presses its action, once it has the
+	 * energy for both: these types do not grow.
+	 */
+	private void becomeAndAct(PlayScreen play, Node node, int type, int energy) throws Exception {
+		waitUntil(() -> node.getEnergy() >= energy, 60);
+		tapNode(node);
+		Button[] main = hudButtons(play, "btnMain");
+		Thread.sleep(300);
+		tap(main[1]);
+		Thread.sleep(300);
+		tap(hudButtons(play, "btnType")[type]);
+		waitUntil(() -> node.getType() == type, 5);
+		Thread.sleep(300);
+		tap(main[2]);
+		assertTrue(play.getHud().isActionActive());
+	}
+
+	@Test
+	public void specialTypesBuildANodeCutARoadAndBuildARoad() throws Exception {
+		for (int act = 0; act < 6; act++) wonBefore(act, LevelHandler.getLevelAmount(act));
+		PlayScreen play = play(openAct(0));
+		assertEquals(0, play.getLevel().getLevelMetaData().levelIndex);
+		Node own = play.getNodes().get(0), enemy = play.getNodes().get(1);
+		Array<?> roads = (Array<?>) field(play, "roads");
+		// The opponent waits, and time runs fast, while the player builds.
+		onRenderThread(() -> ((Array<?>) field(play, "ai")).clear());
+		fastForward(play);
+
+		// A settler of level 2 (one of level 1 holds too little) builds a node.
+		tapNode(own);
+		Button[] main = hudButtons(play, "btnMain");
+		waitUntil(() -> main[0].isEnabled(), 30);
+		Thread.sleep(300);
+		tap(main[0]);
+		becomeAndAct(play, own, 4, 15 + 25);
+		tapWorld(1500, 800);
+		waitUntil(() -> play.getNodes().size == 3, 10);
+		Node built = play.getNodes().get(2);
+		assertEquals(2, roads.size);
+
+		// Fed by the new node, the first one, as a disconnector, cuts its road to the opponent at
+		// its marked end.
+		for (int round = 0; round < 2; round++) {
+			waitUntil(() -> built.getEnergy() >= 38, 60);
+			send(built, own);
+		}
+		becomeAndAct(play, own, 6, 15 + 20);
+		Road toEnemy = null;
+		for (Object road : roads) if (((Road) road).getOtherNode(own) == enemy) toEnemy = (Road) road;
+		Rectangle end = (Rectangle) field(toEnemy, "boundsRadiusEndpoint");
+		tapWorld(end.x + end.width / 2, end.y + end.height / 2);
+		waitUntil(() -> roads.size == 1, 5);
+
+		// The new node, as a connector, builds a road to the opponent.
+		becomeAndAct(play, built, 5, 10 + 20);
+		tapNode(enemy);
+		waitUntil(() -> roads.size == 2, 5);
 	}
 }
