@@ -240,6 +240,10 @@ public class CampaignTest extends GameTest {
 	@Test
 	public void aiButtonPlaysForThePlayerButTheWinDoesNotCount() throws Exception {
 		PlayScreen play = play(openAct(0));
+		Button speed = (Button) field(play, "btnSpeed");
+		tap(speed);
+		assertEquals(2f, field(play, "MAIN_SPEED"));
+		assertEquals("2x", field(speed, "text"));
 		Button ai = (Button) field(play, "btnAI");
 		tap(ai);
 		assertFalse(ai.isSelected());
@@ -326,5 +330,23 @@ public class CampaignTest extends GameTest {
 		becomeAndAct(play, built, 5, 10 + 20);
 		tapNode(enemy);
 		waitUntil(() -> roads.size == 2, 5);
+	}
+
+	@Test
+	public void largeMapsPanAndZoom() throws Exception {
+		for (int act = 0; act < 7; act++) wonBefore(act, LevelHandler.getLevelAmount(act));
+		PlayScreen play = play(openAct(7));
+		assertTrue(InputManager.isManipulateCamera());
+		com.badlogic.gdx.graphics.OrthographicCamera camera = CameraManager.getDynamicCamera();
+		float zoom = camera.zoom;
+		onRenderThread(() -> com.badlogic.gdx.Gdx.input.getInputProcessor().scrolled(0, 1));
+		assertEquals(zoom + 0.3f, camera.zoom, 0.01f);
+		onRenderThread(() -> com.badlogic.gdx.Gdx.input.getInputProcessor().scrolled(0, -1));
+		assertEquals(zoom, camera.zoom, 0.01f);
+
+		float x = camera.position.x;
+		drag(960, 1000, 1400, 1000);
+		assertNotEquals(x, camera.position.x, 1f);
+		assertSame(play, find(PlayScreen.class));
 	}
 }
