@@ -43,12 +43,12 @@ public class MenuTest extends GameTest {
 		assertEquals("de", Saves.getLanguage());
 		assertEquals("Kampagne", ((String[]) field(menu, "STRING_BUTTON"))[2]);
 		assertEquals("de", field(field(menu, "btnLanguage"), "text"));
-		assertEquals("Mitwirkende", field(field(menu, "btnCredits"), "text"));
+		assertEquals("Autoren", field(field(menu, "btnCredits"), "text"));
 		assertEquals("Ausgangspunkt", LevelHandler.getActName(0));
 
 		restart();
 		assertEquals("Kampagne", ((String[]) field(top(), "STRING_BUTTON"))[2]);
-		assertEquals("Mitwirkende", field(field(top(), "btnCredits"), "text"));
+		assertEquals("Autoren", field(field(top(), "btnCredits"), "text"));
 		tap(1690, 80);
 		assertEquals("Campaign", ((String[]) field(top(), "STRING_BUTTON"))[2]);
 		assertEquals("Credits", field(field(top(), "btnCredits"), "text"));
