@@ -117,7 +117,6 @@ public class GameServer {
 		final Map<Integer, JSONObject> changedNodes = new HashMap<>();
 		JSONArray troops = new JSONArray(), blink = new JSONArray(), newRoads = new JSONArray(), destroyedRoads = new JSONArray();
 		long tick;
-		boolean over;
 
 		Player player(Session session) {
 			for (Player player : players) if (player.session == session) return player;
@@ -199,15 +198,6 @@ public class GameServer {
 		} catch (Exception e) {
 			throw new IllegalStateException(e);
 		}
-	}
-
-	/** Pushes a message that the game shows as an info line, to every session of the account. */
-	public void message(String name, String text, int color) {
-		loop.execute(() -> {
-			for (Session session : sessions.values())
-				if (session.account != null && session.account.name.equals(name))
-					send(session, "user:message", new JSONObject().put("message", text).put("color", color), true);
-		});
 	}
 
 	private void listen(String event, boolean encrypted) {
@@ -497,7 +487,6 @@ public class GameServer {
 			if (has) alive.add(player);
 		}
 		if (alive.size() > 1) return;
-		match.over = true;
 		matches.remove(match);
 		int seconds = (int) (match.tick / 10);
 		for (Player player : match.players) {
