@@ -34,7 +34,10 @@ public class MultiplayerConnectTest {
 			start(preferences.getRoot().getPath());
 			tap(960, 245);
 			waitUntil(() -> server.startApps() == 1, 10);
-			waitUntil(() -> ConnectionManager.getNetStates().getConnection() == NetStates.Connection.NOT_CONNECTED, 10);
+			// Dropped after the report; under load socket.io may already have reconnected in the
+			// background, and then the version check has refused it.
+			waitUntil(() -> ConnectionManager.getNetStates().getConnection() == NetStates.Connection.NOT_CONNECTED
+					|| ConnectionManager.getNetStates().getConnection() == NetStates.Connection.BAD_VERSION, 10);
 
 			tap(960, 445);
 			frames(5);
