@@ -118,10 +118,6 @@ public class CampaignTest extends GameTest {
 		assertEquals(1, find(PlayScreen.class).getLevel().getLevelMetaData().levelIndex);
 	}
 
-	private Button[] hudButtons(PlayScreen play, String name) {
-		return (Button[]) field(play.getHud(), name);
-	}
-
 	private Node strongestOwn(PlayScreen play) throws Exception {
 		return onRenderThread(() -> {
 			Node best = null;
@@ -129,10 +125,6 @@ public class CampaignTest extends GameTest {
 				if (node.getColor() == play.getMyColor() && (best == null || node.getEnergy() > best.getEnergy())) best = node;
 			return best;
 		});
-	}
-
-	private void tapNode(Node node) throws Exception {
-		tapWorld(node.getPositionCentre().x, node.getPositionCentre().y);
 	}
 
 	@Test
@@ -272,23 +264,6 @@ public class CampaignTest extends GameTest {
 		waitUntil(() -> state() == State.STATE_CAMPAIGN, 5);
 	}
 
-	/**
-	 * Selects the node, changes its type in the HUD and presses its action, once it has the
-	 * energy for both: these types do not grow.
-	 */
-	private void becomeAndAct(PlayScreen play, Node node, int type, int energy) throws Exception {
-		waitUntil(() -> node.getEnergy() >= energy, 60);
-		tapNode(node);
-		Button[] main = hudButtons(play, "btnMain");
-		Thread.sleep(300);
-		tap(main[1]);
-		Thread.sleep(300);
-		tap(hudButtons(play, "btnType")[type]);
-		waitUntil(() -> node.getType() == type, 5);
-		Thread.sleep(300);
-		tap(main[2]);
-		assertTrue(play.getHud().isActionActive());
-	}
 
 	@Test
 	public void specialTypesBuildANodeCutARoadAndBuildARoad() throws Exception {

@@ -10,6 +10,8 @@ import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.math.Vector3;
 import com.badlogic.gdx.utils.Array;
 
+import static org.junit.Assert.assertTrue;
+
 import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CompletableFuture;
@@ -19,6 +21,7 @@ import java.util.function.BooleanSupplier;
 import de.obrira.geometryconquer.components.Button;
 import de.obrira.geometryconquer.helper.Saves;
 import de.obrira.geometryconquer.objects.Node;
+import de.obrira.geometryconquer.screen.PlayScreen;
 import de.obrira.geometryconquer.screen.Screen;
 import de.obrira.geometryconquer.screen.ScreenManager;
 
@@ -186,6 +189,32 @@ public class GameDriver {
 	 */
 	private static Vector3 fromWorld(float x, float y) throws Exception {
 		return onRenderThread(() -> CameraManager.getDynamicCamera().project(new Vector3(x, y, 0), 0, 0, 1920, 1080));
+	}
+
+	public static Button[] hudButtons(PlayScreen play, String name) {
+		return (Button[]) field(play.getHud(), name);
+	}
+
+	public static void tapNode(Node node) throws Exception {
+		tapWorld(node.getPositionCentre().x, node.getPositionCentre().y);
+	}
+
+	/**
+	 * Selects the node, changes its type in the HUD and presses its action, once it has the
+	 * energy for both: these types do not grow.
+	 */
+	public static void becomeAndAct(PlayScreen play, Node node, int type, int energy) throws Exception {
+		waitUntil(() -> node.getEnergy() >= energy, 60);
+		tapNode(node);
+		Button[] main = hudButtons(play, "btnMain");
+		Thread.sleep(300);
+		tap(main[1]);
+		Thread.sleep(300);
+		tap(hudButtons(play, "btnType")[type]);
+		waitUntil(() -> node.getType() == type, 5);
+		Thread.sleep(300);
+		tap(main[2]);
+		assertTrue(play.getHud().isActionActive());
 	}
 
 	/**

@@ -26,6 +26,7 @@ import de.obrira.geometryconquer.levels.LevelHandler;
 import de.obrira.geometryconquer.network.ConnectionManager;
 import de.obrira.geometryconquer.network.NetStates;
 import de.obrira.geometryconquer.objects.Node;
+import de.obrira.geometryconquer.objects.Road;
 import de.obrira.geometryconquer.screen.PlayScreen;
 import de.obrira.geometryconquer.screen.Screen;
 import de.obrira.geometryconquer.screen.ScreenManager;
@@ -292,6 +293,48 @@ public class MultiplayerTest {
 		inLobby();
 		waitUntil(() -> ConnectionManager.getStats().getPlayedGames() == 1, 5);
 		assertEquals(1, ConnectionManager.getStats().getVictories());
+	}
+
+	@Test
+	public void aMatchBuildsANodeCutsARoadAndBuildsARoad() throws Exception {
+		PlayScreen play = playMatch(newAccount("KEVIN", "pw1"));
+		Array<Node> nodes = play.getNodes();
+		Array<?> roads = (Array<?>) field(play, "roads");
+		Node own = nodes.get(5), left = nodes.get(1), centre = nodes.get(0), upper = nodes.get(2);
+		send(own, left);
+		waitUntil(() -> left.getColor() == play.getMyColor(), 15);
+
+		// A settler of level 1 builds a node above the own one; the server adds it and its road.
+		tapNode(own);
+		Button[] main = hudButtons(play, "btnMain");
+		waitUntil(() -> main[0].isEnabled(), 20);
+		Thread.sleep(300);
+		tap(main[0]);
+		waitUntil(() -> own.getLevel() == 1, 5);
+		waitUntil(() -> own.getEnergy() >= 15 + 25, 90);
+		int roadCount = roads.size;
+		becomeAndAct(play, own, 4, 15 + 25);
+		tapWorld(own.getPositionCentre().x, own.getPositionCentre().y + 300);
+		waitUntil(() -> nodes.size == 8, 10);
+		Node built = nodes.get(7);
+		assertSame(play.getMyColor(), built.getColor());
+		assertEquals(roadCount + 1, roads.size);
+
+		// The captured node feeds the new one, then cuts its road to the centre as a disconnector.
+		send(left, built);
+		waitUntil(() -> left.getEnergy() >= 10 + 20, 90);
+		becomeAndAct(play, left, 6, 10 + 20);
+		Road toCentre = null;
+		for (Road road : left.getNeighbourRoads()) if (road.getOtherNode(left) == centre) toCentre = road;
+		Rectangle end = (Rectangle) field(toCentre, "boundsRadiusEndpoint");
+		tapWorld(end.x + end.width / 2, end.y + end.height / 2);
+		waitUntil(() -> roads.size == roadCount, 5);
+
+		// The new node, as a connector, builds a road to the neutral node on the upper side.
+		waitUntil(() -> built.getEnergy() >= 10 + 20, 90);
+		becomeAndAct(play, built, 5, 10 + 20);
+		tapNode(upper);
+		waitUntil(() -> roads.size == roadCount + 1, 5);
 	}
 
 	@Test
