@@ -20,19 +20,26 @@ import de.obrira.geometryconquer.screen.ScreenManager.State;
 
 public class CampaignTest extends GameTest {
 	/**
-	 * Presses Play, closes the level's help popups with OK and waits for the countdown.
+	 * Presses Play, closes the level's help popups and waits for the countdown.
 	 */
 	private PlayScreen play(Screen campaign) throws Exception {
 		tap((Button) field(campaign, "btnPlay"));
 		waitUntil(() -> state() == State.STATE_GAME, 10);
 		PlayScreen play = find(PlayScreen.class);
+		closePopupsAbove(play);
+		waitUntil(() -> (Integer) field(play, "countdownInt") == 0, 10);
+		return play;
+	}
+
+	/**
+	 * Closes the level's help popups above the match with OK.
+	 */
+	private void closePopupsAbove(PlayScreen play) throws Exception {
 		frames(5);
 		while (top() != play) {
 			tap((Rectangle) field(top(), screenClass("PopupScreen"), "boundsButton"));
 			frames(5);
 		}
-		waitUntil(() -> (Integer) field(play, "countdownInt") == 0, 10);
-		return play;
 	}
 
 	/**
@@ -178,12 +185,7 @@ public class CampaignTest extends GameTest {
 		Thread.sleep(600);
 		tap(((Rectangle[]) field(top(), "boundsButtons"))[1]);
 		waitUntil(() -> find(PlayScreen.class) != play && find(PlayScreen.class) != null, 5);
-		PlayScreen restarted = find(PlayScreen.class);
-		frames(5);
-		while (top() != restarted) {
-			tap((Rectangle) field(top(), screenClass("PopupScreen"), "boundsButton"));
-			frames(5);
-		}
+		closePopupsAbove(find(PlayScreen.class));
 
 		// Paused and resumed by the system, as when the window is restored: the match gets a
 		// pause screen, which the pause button closes.
@@ -277,11 +279,7 @@ public class CampaignTest extends GameTest {
 		fastForward(play);
 
 		// A settler of level 2 (one of level 1 holds too little) builds a node.
-		tapNode(own);
-		Button[] main = hudButtons(play, "btnMain");
-		waitUntil(() -> main[0].isEnabled(), 30);
-		Thread.sleep(300);
-		tap(main[0]);
+		upgrade(play, own, 30);
 		becomeAndAct(play, own, 4, 15 + 25);
 		tapWorld(1500, 800);
 		waitUntil(() -> play.getNodes().size == 3, 10);

@@ -200,6 +200,17 @@ public class GameDriver {
 	}
 
 	/**
+	 * Selects the node and presses Upgrade in the HUD once the node can pay for it.
+	 */
+	public static void upgrade(PlayScreen play, Node node, int seconds) throws Exception {
+		tapNode(node);
+		Button[] main = hudButtons(play, "btnMain");
+		waitUntil(() -> main[0].isEnabled(), seconds);
+		Thread.sleep(300);
+		tap(main[0]);
+	}
+
+	/**
 	 * Selects the node, changes its type in the HUD and presses its action, once it has the
 	 * energy for both: these types do not grow.
 	 */

@@ -256,15 +256,11 @@ public class MultiplayerTest {
 		waitUntil(() -> ((Array<?>) field(play, "troops")).size > 0, 5);
 		waitUntil(() -> left.getColor() == play.getMyColor(), 15);
 
-		tapWorld(own.getPositionCentre().x, own.getPositionCentre().y);
-		Button[] main = (Button[]) field(play.getHud(), "btnMain");
-		waitUntil(() -> main[0].isEnabled(), 20);
-		Thread.sleep(300);
-		tap(main[0]);
+		upgrade(play, own, 20);
 		waitUntil(() -> own.getLevel() == 1, 5);
-		tap(main[1]);
+		tap(hudButtons(play, "btnMain")[1]);
 		Thread.sleep(500);
-		Button[] types = (Button[]) field(play.getHud(), "btnType");
+		Button[] types = hudButtons(play, "btnType");
 		waitUntil(() -> types[3].isEnabled(), 30);
 		tap(types[3]);
 		waitUntil(() -> own.getType() == 3, 5);
@@ -273,8 +269,8 @@ public class MultiplayerTest {
 		// the bar is full, and the server's answer blinks in the player's colour.
 		LoadingBar bar = (LoadingBar) field(play, "loadingBar");
 		waitUntil(bar::isMax, 20);
-		tapWorld(enemy.getPositionCentre().x, enemy.getPositionCentre().y);
-		tapWorld(enemy.getPositionCentre().x, enemy.getPositionCentre().y);
+		tapNode(enemy);
+		tapNode(enemy);
 		waitUntil(() -> field(play, "backgroundColor") == play.getMyColor(), 5);
 		assertTrue(play.getLevel().getLevelMetaData().multiplayer);
 		assertTrue(((String) field(play, "infoWithPing")).contains("ms"));
@@ -305,11 +301,7 @@ public class MultiplayerTest {
 		waitUntil(() -> left.getColor() == play.getMyColor(), 15);
 
 		// A settler of level 1 builds a node above the own one; the server adds it and its road.
-		tapNode(own);
-		Button[] main = hudButtons(play, "btnMain");
-		waitUntil(() -> main[0].isEnabled(), 20);
-		Thread.sleep(300);
-		tap(main[0]);
+		upgrade(play, own, 20);
 		waitUntil(() -> own.getLevel() == 1, 5);
 		waitUntil(() -> own.getEnergy() >= 15 + 25, 90);
 		int roadCount = roads.size;

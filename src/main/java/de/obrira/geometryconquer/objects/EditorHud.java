@@ -44,7 +44,7 @@ public class EditorHud {
 				}
 			});
 		}
-		btnSub[0] = new Button[]{subModeButton("New", 0, 0), subModeButton("Copy", 0, 1)};
+		btnSub[0] = new Button[]{subModeButton("New", 0), subModeButton("Copy", 1)};
 		btnSub[1] = new Button[]{
 				button("Move", 620, 170, new Action() {
 					@Override
@@ -86,7 +86,7 @@ public class EditorHud {
 						subMode = 0;
 					}
 				})};
-		btnSub[2] = new Button[]{subModeButton("Add", 2, 0), subModeButton("Remove", 2, 1)};
+		btnSub[2] = new Button[]{subModeButton("Add", 0), subModeButton("Remove", 1)};
 	}
 
 	private Button button(String text, float x, float width, Action action) {
@@ -94,7 +94,7 @@ public class EditorHud {
 				x, BUTTON_Y, width, BUTTON_HEIGHT, action);
 	}
 
-	private Button subModeButton(String text, int mode, final int subMode) {
+	private Button subModeButton(String text, final int subMode) {
 		return button(text, 620 + subMode * 190, 170, new Action() {
 			@Override
 			public void action(Object o) {
