@@ -162,6 +162,10 @@ public class GameServer {
 		Configuration config = new Configuration();
 		config.setHostname("127.0.0.1");
 		config.setPort(port);
+		// Each polling POST comes on its own connection and is answered before it is handled; one
+		// worker thread handles them in the order they came, so an event is not overtaken by the
+		// disconnect the client sent after it.
+		config.setWorkerThreads(1);
 		server = new SocketIOServer(config);
 		// Every event is handled on the one loop thread, which also runs the matches.
 		server.addConnectListener(client -> loop.execute(() -> {
