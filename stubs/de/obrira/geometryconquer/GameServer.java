@@ -17,7 +17,6 @@ package de.obrira.geometryconquer;
 import com.corundumstudio.socketio.Configuration;
 import com.corundumstudio.socketio.SocketIOClient;
 import com.corundumstudio.socketio.SocketIOServer;
-import com.corundumstudio.socketio.Transport;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -165,10 +164,8 @@ public class GameServer {
 		config.setPort(port);
 		// Each polling POST comes on its own connection and is answered before it is handled; one
 		// worker thread handles them in the order they came, so an event is not overtaken by the
-		// disconnect the client sent after it. Polling only: an upgrade to a websocket can stall
-		// the client's sending until the next ping.
+		// disconnect the client sent after it.
 		config.setWorkerThreads(1);
-		config.setTransports(Transport.POLLING);
 		server = new SocketIOServer(config);
 		// Every event is handled on the one loop thread, which also runs the matches.
 		server.addConnectListener(client -> loop.execute(() -> {
