@@ -48,6 +48,11 @@ public class GameDriver {
 			java.util.Arrays.fill((boolean[]) field(null, Saves.class, "skirmish"), false);
 			java.util.Arrays.fill((boolean[]) field(null, Saves.class, "typeUnlocked"), false);
 		}
+		// A new process has its own HTTP client. Sockets that an earlier start in this JVM left open
+		// keep theirs, so their long polls cannot take up the calls this start makes to the server.
+		okhttp3.OkHttpClient http = new okhttp3.OkHttpClient();
+		io.socket.client.IO.setDefaultOkHttpCallFactory(http);
+		io.socket.client.IO.setDefaultOkHttpWebSocketFactory(http);
 		thread = new Thread(() -> new Lwjgl3Application(startup, config));
 		thread.start();
 		waitUntil(() -> Gdx.files != null && menu() != null && menu() != before && (Integer) field(menu(), "loadingPercent") == 100
