@@ -48,8 +48,8 @@ public class GameDriver {
 			java.util.Arrays.fill((boolean[]) field(null, Saves.class, "skirmish"), false);
 			java.util.Arrays.fill((boolean[]) field(null, Saves.class, "typeUnlocked"), false);
 		}
-		// A new process has its own HTTP client. Sockets that an earlier start in this JVM left open
-		// keep theirs, so their long polls cannot take up the calls this start makes to the server.
+		// A new process has its own HTTP client. Calls that an earlier start in this JVM left running
+		// stay on that start's client, so they cannot hold up the calls this start makes.
 		okhttp3.OkHttpClient http = new okhttp3.OkHttpClient();
 		io.socket.client.IO.setDefaultOkHttpCallFactory(http);
 		io.socket.client.IO.setDefaultOkHttpWebSocketFactory(http);
