@@ -40,6 +40,9 @@ public class DesktopLauncher {
 		Lwjgl3ApplicationConfiguration config = new Lwjgl3ApplicationConfiguration();
 		config.setTitle("Game");
 		config.setWindowedMode(1280, 720);
+		// A phone's display holds the game to its refresh rate; a virtual display has no vsync, and
+		// faster frames would stall the menu's slide-up, which counts whole units per frame.
+		config.setForegroundFPS(60);
 		return config;
 	}
 
