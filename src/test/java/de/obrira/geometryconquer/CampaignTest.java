@@ -280,7 +280,7 @@ public class CampaignTest extends GameTest {
 
 		// A settler of level 2 (one of level 1 holds too little) builds a node.
 		upgrade(play, own, 30);
-		becomeAndAct(play, own, 4, 15 + 25);
+		becomeAndAct(play, own, 4, 15 + 25, 60);
 		tapWorld(1500, 800);
 		waitUntil(() -> play.getNodes().size == 3, 10);
 		Node built = play.getNodes().get(2);
@@ -292,7 +292,7 @@ public class CampaignTest extends GameTest {
 			waitUntil(() -> built.getEnergy() >= 38, 60);
 			send(built, own);
 		}
-		becomeAndAct(play, own, 6, 15 + 20);
+		becomeAndAct(play, own, 6, 15 + 20, 60);
 		Road toEnemy = null;
 		for (Object road : roads) if (((Road) road).getOtherNode(own) == enemy) toEnemy = (Road) road;
 		Rectangle end = (Rectangle) field(toEnemy, "boundsRadiusEndpoint");
@@ -300,7 +300,7 @@ public class CampaignTest extends GameTest {
 		waitUntil(() -> roads.size == 1, 5);
 
 		// The new node, as a connector, builds a road to the opponent.
-		becomeAndAct(play, built, 5, 10 + 20);
+		becomeAndAct(play, built, 5, 10 + 20, 60);
 		tapNode(enemy);
 		waitUntil(() -> roads.size == 2, 5);
 	}

@@ -219,8 +219,8 @@ public class GameDriver {
 	 * Selects the node, changes its type in the HUD and presses its action, once it has the
 	 * energy for both: these types do not grow.
 	 */
-	public static void becomeAndAct(PlayScreen play, Node node, int type, int energy) throws Exception {
-		waitUntil(() -> node.getEnergy() >= energy, 60);
+	public static void becomeAndAct(PlayScreen play, Node node, int type, int energy, int seconds) throws Exception {
+		waitUntil(() -> node.getEnergy() >= energy, seconds);
 		tapNode(node);
 		Button[] main = hudButtons(play, "btnMain");
 		Thread.sleep(300);

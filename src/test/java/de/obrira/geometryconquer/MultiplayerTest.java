@@ -303,9 +303,8 @@ public class MultiplayerTest {
 		// A settler of level 1 builds a node above the own one; the server adds it and its road.
 		upgrade(play, own, 20);
 		waitUntil(() -> own.getLevel() == 1, 5);
-		waitUntil(() -> own.getEnergy() >= 15 + 25, 90);
 		int roadCount = roads.size;
-		becomeAndAct(play, own, 4, 15 + 25);
+		becomeAndAct(play, own, 4, 15 + 25, 90);
 		tapWorld(own.getPositionCentre().x, own.getPositionCentre().y + 300);
 		waitUntil(() -> nodes.size == 8, 10);
 		Node built = nodes.get(7);
@@ -314,8 +313,7 @@ public class MultiplayerTest {
 
 		// The captured node feeds the new one, then cuts its road to the centre as a disconnector.
 		send(left, built);
-		waitUntil(() -> left.getEnergy() >= 10 + 20, 90);
-		becomeAndAct(play, left, 6, 10 + 20);
+		becomeAndAct(play, left, 6, 10 + 20, 90);
 		Road toCentre = null;
 		for (Road road : left.getNeighbourRoads()) if (road.getOtherNode(left) == centre) toCentre = road;
 		Rectangle end = (Rectangle) field(toCentre, "boundsRadiusEndpoint");
@@ -323,8 +321,7 @@ public class MultiplayerTest {
 		waitUntil(() -> roads.size == roadCount, 5);
 
 		// The new node, as a connector, builds a road to the neutral node on the upper side.
-		waitUntil(() -> built.getEnergy() >= 10 + 20, 90);
-		becomeAndAct(play, built, 5, 10 + 20);
+		becomeAndAct(play, built, 5, 10 + 20, 90);
 		tapNode(upper);
 		waitUntil(() -> roads.size == roadCount + 1, 5);
 	}
