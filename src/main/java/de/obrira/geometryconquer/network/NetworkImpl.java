@@ -792,8 +792,8 @@ public class NetworkImpl implements NetworkInterface {
                 socket = IO.socket(ADDRESS+":"+PORT);
             }
 
-            socket.connect();
             initSocketListener();
+            socket.connect();
         } catch (URISyntaxException uriSyntaxException) {
             Gdx.app.error(TAG, uriSyntaxException.getMessage());
         } catch (NoSuchAlgorithmException e) {
