@@ -212,10 +212,14 @@ public class CampaignTest extends GameTest {
 		PlayScreen play = play(campaign);
 		fastForward(play);
 		long t0 = System.currentTimeMillis();
-		// Throws its troops away at the strongest neighbour, again and again.
+		// Throws its troops away at the strongest neighbour, again and again. Troops still on a road
+		// can take a node after the last own one is lost, so this goes on until the match ends.
 		while (state() == State.STATE_GAME && System.currentTimeMillis() - t0 < 120000) {
 			Node own = strongestOwn(play);
-			if (own == null) break;
+			if (own == null) {
+				frames(5);
+				continue;
+			}
 			Node target = null;
 			for (Node neighbour : own.getNeighbours())
 				if (neighbour.getColor() != play.getMyColor() && (target == null || neighbour.getEnergy() > target.getEnergy())) target = neighbour;
