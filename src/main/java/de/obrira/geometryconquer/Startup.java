@@ -131,8 +131,6 @@ public class Startup extends ApplicationAdapter {
 
 	@Override
 	public void create() {
-		batch = new SpriteBatch();
-
 		Fonts.init();
 
 		OrthographicCamera orthographicCamera = new OrthographicCamera();
@@ -203,12 +201,12 @@ public class Startup extends ApplicationAdapter {
 
 		if (Constants.simulateFPS != null) {
 			// Frames are skipped until the accumulated time reaches waitInterval. That accumulated
-			// time is then used as this frame's dt.
+			// time and this frame's own are then used as this frame's dt.
 			if (this.dt < waitInterval) {
 				this.dt += dt;
 				return;
 			}
-			dt = this.dt;
+			dt += this.dt;
 			this.dt = 0;
 		}
 

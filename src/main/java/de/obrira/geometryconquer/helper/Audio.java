@@ -156,7 +156,7 @@ public class Audio {
         int index;
 
         if(currMusicIndex == -1)
-            index = random.nextInt(playlist.length);
+            index = playlist[random.nextInt(playlist.length)];
         else if(playlist.length == 1)
             index = playlist[0];
         else if(playlist.length == 2)

@@ -122,8 +122,8 @@ public class Saves {
         if (prefs.getInteger(VAR_LAST_ACT, -1) == act) {
             int lv = prefs.getInteger(VAR_LAST_LEVEL, -1);
             if (lv == -1) {
-                Logger.saves("getDefaultLevelIndex() : " + (levels.length - 1));
-                lv = levels.length - 1;
+                Logger.saves("getDefaultLevelIndex() : " + (levels[act].length - 1));
+                lv = levels[act].length - 1;
             }
             return lv;
         } else {

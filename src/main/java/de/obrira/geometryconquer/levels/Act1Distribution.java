@@ -315,7 +315,7 @@ class Act1Distribution extends Act {
             new AbstractNode(new Vector2(1335, 564), 1, 10, 0, Colors.VALUE[4]) //29
         };
 
-        // 49 roads, numbered 0 to 48 in the trailing comments. Nodes 28 and 29 mirror each other:
+        // 50 roads, numbered 0 to 49 in the trailing comments. Nodes 28 and 29 mirror each other:
         // each is joined to three nodes of its outer side (roads 0 to 5) plus further ring nodes.
         AbstractRoad[] roads = {
             // Supporter Road
@@ -348,6 +348,7 @@ class Act1Distribution extends Act {
             //RANDNAHE MERGE
             new AbstractRoad(nodes[28], nodes[21]), //20
             new AbstractRoad(nodes[28], nodes[18]), //21
+            new AbstractRoad(nodes[28], nodes[16]), //49, mirrors 23
             
             new AbstractRoad(nodes[29], nodes[24]), //22
             new AbstractRoad(nodes[29], nodes[17]), //23

@@ -223,7 +223,9 @@ public class LevelGenerator {
             int j = i - 1;
             do {
                 // Starts from the newest tree node and steps back one node per failed search. The
-                // prohibited list is the tree itself, so the node found is always new.
+                // prohibited list is the tree itself, so the node found is always new. When no tree
+                // node can reach a free node, the layout is drawn again.
+                if (j < 0) return generate(minNodes, maxNodes, startEnergies, anzahlPlayer);
                 resToNodes[i] = findNearestAbstractNode(resToNodes, resToNodes[j--], nodes, roads);
             } while (resToNodes[i] == null);
             // j was post-decremented, so j + 1 is the tree node whose search succeeded.

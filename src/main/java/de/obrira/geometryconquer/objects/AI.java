@@ -437,6 +437,8 @@ public class AI {
 	 * practice.
 	 */
 	private int think() {
+		// Idle holds only until the next decision.
+		idle = false;
 		int choice = getRandomPercent();
 		// WITHOUT ACTION only attack and upgrade are avaiable.
 		boolean actions = hasActionNodes();

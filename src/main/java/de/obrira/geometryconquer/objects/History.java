@@ -99,7 +99,8 @@ public class History {
 		// width and height act as right and top edges, so x=100 and width=900 give a box 800 wide.
 		bounds = new Rectangle(x, y, (width-x), (height-y));
 		
-		int maxPoints = 0;
+		// Starts at 1, so a chart of zeros still has a scale to divide by.
+		int maxPoints = 1;
 		for(int i2=0; i2<anzahlTeams; i2++)
 			for(int i=0; i<logs; i++)
 				if(sums.get(i2).get(i) > maxPoints)
@@ -147,7 +148,9 @@ public class History {
 		
 		// Erstelle Teilerstriche fuer Y Achse
 		int linesToDraw = Math.round((float)maxPoints/addPerLine)+1;
-		float yAdd = (float)(height-y) / (linesToDraw-1); // (linesToDraw-1) weil y=0 die x Achse beruehrt
+		// Each tick stands at its value on the scale of the plotted points, where maxPoints reaches
+		// the top.
+		float yAdd = (float)(height-y) * addPerLine / maxPoints;
 		scalaY = new Array<Vector2>(linesToDraw);
 		scalaYString = new Array<String>(linesToDraw);
 		int[] width_ = new int[10]; // Breite der Ziffern 0-9 messen, um spaeter die Breite des Punktergebnis (ohne Abstand) aus width_ zu lesen

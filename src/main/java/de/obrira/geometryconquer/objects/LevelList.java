@@ -32,7 +32,7 @@ public class LevelList {
 
 	private final CampaignScreen campaignScreen;
 
-	private float currentY, lastX, velocity = 0f, tempVelocity;
+	private float currentY, lastX = -1, velocity = 0f, tempVelocity;
 
 	private boolean dragged = false;
 

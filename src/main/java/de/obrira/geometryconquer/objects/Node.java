@@ -873,6 +873,8 @@ public class Node {
 
 		this.bounds.setPosition(position.x, position.y);
 		this.touchBounds.setPosition(position.x - touchTolerance, position.y - touchTolerance);
+		// getPolygon() builds it again at the new position.
+		polygon = null;
 
 		GlyphLayout layout = new GlyphLayout();
 		for (int i = 0; i < positionLevelX.length; i++) {
@@ -1063,10 +1065,10 @@ public class Node {
 			if (timeSinceLastSend >= SEND_TROOP_INTERVAL[type]) {
 				timeSinceLastSend = 0;
 				for (int i = 0; i < paths.size; i++) {
-					// Energy 0, e.g. after the node was captured, drops this and every following
-					// path, because energy stays 0 for the rest of the loop. The pending count is
-					// cleared with them.
-					if (energy == 0) {
+					// Energy below one point, e.g. after the node was captured or a defender took
+					// fractional damage, drops this and every following path, because energy stays
+					// there for the rest of the loop. The pending count is cleared with them.
+					if (energy < 1) {
 						// amounts and paths are parallel lists and must always be removed at the
 						// same index; i-- keeps the loop on the entry that moved into place.
 						amounts.removeIndex(i);

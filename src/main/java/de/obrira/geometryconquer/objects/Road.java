@@ -242,7 +242,10 @@ public class Road {
                 // Clamped so the road never overshoots its end.
                 currDist = length;
                 building = false;
-                directionVector=null;
+                // A road to a placeholder is still drawn along its direction until matchNodes()
+                // binds the new node.
+                if(nodeB != null)
+                    directionVector=null;
                 // The road is stored before doAfter() runs so the callback can read it through
                 // getRoad().
                 if(buildPlan != null)

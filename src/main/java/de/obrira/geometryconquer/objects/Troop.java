@@ -97,7 +97,7 @@ public class Troop {
         velocityVector.setLength(troopSpeed);
 
         if (type == Type.FLYER) {
-            updateTriangle();
+            updateTriangle(v1);
         }
 
         bounds.setPosition(v1.x + entropyX, v1.y + entropyY);
@@ -109,7 +109,7 @@ public class Troop {
 //endregion updatePath
 
 //region updateTriangle
-    private void updateTriangle() {
+    private void updateTriangle(Vector2 anchor) {
         // The tip is 15 units ahead of the anchor. The two base corners are 15 units to each side,
         // perpendicular to the heading.
         this.tempVec.set(velocityVector).setLength(15f);
@@ -124,8 +124,8 @@ public class Troop {
         float tX = tempVec.x;
         float tY = tempVec.y;
 
-        float offsetX = this.path.nodes.get(this.currentDestinationIndex - 1).getPositionCentre().x + this.entropyX;
-        float offsetY = this.path.nodes.get(this.currentDestinationIndex - 1).getPositionCentre().y + this.entropyY;
+        float offsetX = anchor.x + this.entropyX;
+        float offsetY = anchor.y + this.entropyY;
 
         triangle[0] = fX + offsetX;
         triangle[1] = fY + offsetY;
