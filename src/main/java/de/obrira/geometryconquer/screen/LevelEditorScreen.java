@@ -184,7 +184,7 @@ public class LevelEditorScreen extends Screen {
 		for (int i = 0; i < playerArr.length; i++) {
 			if (playerArr[i]) {
 				// Only the first player created is passed true.
-				abstractPlayers[index] = new AbstractPlayer(Colors.VALUE[index + 1], index == 0);
+				abstractPlayers[index] = new AbstractPlayer(Colors.VALUE[i + 1], index == 0);
 				index++;
 			}
 		}

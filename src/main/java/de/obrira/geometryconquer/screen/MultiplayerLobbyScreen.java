@@ -610,8 +610,10 @@ public class MultiplayerLobbyScreen extends Screen {
         float currentY = pos.y;
 
         // Callers that snap by calling setPosition with finalPos leave nothing to animate, so they
-        // return here. In that case the speed reset and actionOnFinish further down are skipped.
+        // return here. A slide cut short that way leaves no doubled speed and no pending action.
         if (currentX == finalPos.x && currentY == finalPos.y) {
+            displaySpeed = DEFAULT_POSITION_SPEED;
+            actionOnFinish = null;
             return;
         }
 

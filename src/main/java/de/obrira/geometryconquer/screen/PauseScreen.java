@@ -304,7 +304,9 @@ public class PauseScreen extends Screen {
      */
     public void interruptAndShow() {
         // Resetting both animations and stopping the exit lets update() play the enter slide
-        // again. It also makes isHiding() report false.
+        // again. It also makes isHiding() report false. The button that started the hide is no
+        // longer hovered, so input after the slide does not fire it again.
+        java.util.Arrays.fill(hoverButton, false);
         animationEnter.restart();
         animationExit.restart();
         animationExit.setRunning(false);

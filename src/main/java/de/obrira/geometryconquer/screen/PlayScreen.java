@@ -269,7 +269,7 @@ public class PlayScreen extends Screen {
 		} else {
 			this.background = background;
 		}
-		FONT_DEBUG = new BitmapFont();
+		if (FONT_DEBUG == null) FONT_DEBUG = new BitmapFont();
 		FONT_DEBUG.setColor(Color.WHITE);
 		this.nodes = new Array<Node>(level.NODES.length);
 		this.roads = new Array<Road>(level.ROADS.length);
@@ -607,7 +607,7 @@ public class PlayScreen extends Screen {
 			right = this.level.MAX_X;
 			top = this.level.MAX_Y;
 		}
-		return new Rectangle(left - 100, bottom - 100, right + 250 - left + 100, top + 100 - (bottom - 100));
+		return new Rectangle(left - 100, bottom - 100, right + 100 - (left - 100), top + 100 - (bottom - 100));
 	}
 	
 	/**

@@ -99,6 +99,8 @@ public class ScreenManager {
                 if (System.currentTimeMillis() - lastTimeBackPressed < 2000) {
                     Logger.screenHandler("prepare back for next frame");
                     prepareBack = true;
+                    // Used up, so the next screen's first press starts a new two-press window.
+                    lastTimeBackPressed = 0;
                     return;
                 }
                 break;

@@ -213,7 +213,8 @@ public class SkirmishPreviewScreen extends Screen {
 
         backButton.handleInput(pos);
 
-        if (InputManager.isTouching()) {
+        // Hidden controls take no touches, so none of them fires once they show.
+        if (InputManager.isTouching() && !hideAllExceptMap) {
             if (boundsOK.contains(pos.x, pos.y))
                 hoverOK = true;
             else {
@@ -324,6 +325,9 @@ public class SkirmishPreviewScreen extends Screen {
                 hoverPlayer = false;
             }
 
+            // A fast swipe can leave the flag of a control it passed set; only the first flag acts
+            // on a release.
+            hoverNo = hoverComplexity = hoverEnergy = hoverPlayer = false;
             // Rebuilt on every release while the controls are shown, so the preview always draws
             // the current currentLevel.
             preview = new MapPreview(currentLevel, Colors.VALUE[1]);

@@ -113,8 +113,8 @@ public class SkirmishScreen extends Screen {
             // setzt die Position jedes Knopfes
             float x = 310;
             // Buttons stack downwards 200 units apart (height 150 plus gap 50): y = 550, 350 and
-            // 150 for i = 0, 1, 2.
-            float y = 550 - i * (BUTTON_HEIGHT + BUTTON_ABSTAND);
+            // 150 for i = 0, 1, 2, or 50 higher where they start at their end position (see below).
+            float y = (finishedLevel == null ? 550 : 600) - i * (BUTTON_HEIGHT + BUTTON_ABSTAND);
             bounds[i] = new Rectangle(x, y, BUTTON_WIDTH, BUTTON_HEIGHT);
 
             layout.setText(Fonts.BIG, STRING_BUTTON[i]);
