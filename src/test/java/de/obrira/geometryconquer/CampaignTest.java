@@ -3,7 +3,9 @@ package de.obrira.geometryconquer;
 import static de.obrira.geometryconquer.GameDriver.*;
 import static org.junit.Assert.*;
 
+import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.math.Rectangle;
+import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.utils.Array;
 
 import org.junit.Test;
@@ -12,6 +14,7 @@ import de.obrira.geometryconquer.components.Button;
 import de.obrira.geometryconquer.helper.Audio;
 import de.obrira.geometryconquer.helper.Saves;
 import de.obrira.geometryconquer.levels.LevelHandler;
+import de.obrira.geometryconquer.objects.History;
 import de.obrira.geometryconquer.objects.Node;
 import de.obrira.geometryconquer.objects.Road;
 import de.obrira.geometryconquer.screen.PlayScreen;
@@ -116,6 +119,16 @@ public class CampaignTest extends GameTest {
 		tap(endButton(0));
 		assertEquals(State.STATE_STATISTICS, state());
 		assertTrue(((Array<?>) ((Array<?>) field(field(top(), "history"), "sums")).get(0)).size > 0);
+		// The y axis of a chart whose top is 70: its ticks 0, 20, 40, 60 and 80 stand at their
+		// values, so 60 just below the top and 80 above it.
+		Array<?> ticks = onRenderThread(() -> {
+			History chart = new History(new Color[]{play.getMyColor()});
+			chart.add(new int[]{70});
+			chart.prepareToDraw(170, 1730, 480, 960);
+			return (Array<?>) field(chart, "scalaY");
+		});
+		assertEquals(5, ticks.size);
+		assertEquals(480 * 60 / 70f, ((Vector2) ticks.get(3)).y - ((Vector2) ticks.get(0)).y, 0.5f);
 		key(com.badlogic.gdx.Input.Keys.ESCAPE);
 		assertEquals(State.STATE_END, state());
 		Thread.sleep(2000);
@@ -178,6 +191,12 @@ public class CampaignTest extends GameTest {
 		assertTrue(Audio.isMuted());
 		tap((Rectangle) field(top(), "boundsSound"));
 		assertFalse(Audio.isMuted());
+		// Continue, and the pause button while the panel slides out: the panel comes back and
+		// stays.
+		tap(((Rectangle[]) field(top(), "boundsButtons"))[2]);
+		tap(1850, 1010);
+		Thread.sleep(1500);
+		assertEquals(State.STATE_PAUSE, state());
 		tap(((Rectangle[]) field(top(), "boundsButtons"))[2]);
 		waitUntil(() -> state() == State.STATE_GAME, 5);
 
@@ -205,9 +224,34 @@ public class CampaignTest extends GameTest {
 	}
 
 	@Test
+	public void aDefenderHitBelowItsQueuedTroopsSendsNoMoreThanItHolds() throws Exception {
+		PlayScreen play = play(openAct(0));
+		Node own = play.getNodes().get(0), enemy = play.getNodes().get(1);
+		onRenderThread(() -> {
+			((Array<?>) field(play, "ai")).clear();
+			own.setType(Node.TYPE_DEFENDER);
+			own.setEnergy(10);
+			own.startTroopTransfer(enemy);
+			own.receiveTroops(enemy.getColor(), 10);
+		});
+		assertEquals(2.5f, own.getEnergy(), 0.01f);
+		waitUntil(() -> ((Array<?>) field(own, "paths")).size == 0, 10);
+		assertEquals(0.5f, own.getEnergy(), 0.01f);
+	}
+
+	@Test
 	public void defeatFastForwardsAndPlayAgainRestarts() throws Exception {
 		wonBefore(0, 10);
-		Screen campaign = openAct(0);
+		// A level pressed while the list still slides in, and released after that, is picked.
+		Screen campaign = enterAct(0);
+		Object list = field(campaign, "levelList");
+		Rectangle level = ((Rectangle[]) field(list, "boundsLevel"))[9];
+		hold(level.x + 75, 130 + 75, 1200);
+		assertEquals(9, field(list, "selectedIndex"));
+		Thread.sleep(1000);
+		tap(((Rectangle[]) field(list, "boundsLevel"))[10]);
+		assertEquals(10, field(list, "selectedIndex"));
+		Thread.sleep(1000);
 		tap(((Button[]) field(campaign, "btnDiff"))[2]);
 		PlayScreen play = play(campaign);
 		fastForward(play);

@@ -154,6 +154,10 @@ public class EditorTest extends GameTest {
 		key(Input.Keys.ESCAPE);
 		frames(3);
 		assertEquals(State.STATE_MAIN_MENU, state());
+		// The menu's own first press only shows the exit hint.
+		key(Input.Keys.ESCAPE);
+		frames(3);
+		assertEquals(State.STATE_MAIN_MENU, state());
 	}
 
 	@Test

@@ -138,13 +138,28 @@ public class GameDriver {
 	}
 
 	/**
-	 * Presses at one point, drags to the other over some frames and releases there.
+	 * Presses at a point of the layout, holds it for a while and releases it.
 	 */
+	public static void hold(float x, float y, long millis) throws Exception {
+		onRenderThread(() -> input().touchDown(screenX(x), screenY(y), 0, Input.Buttons.LEFT));
+		Thread.sleep(millis);
+		onRenderThread(() -> input().touchUp(screenX(x), screenY(y), 0, Input.Buttons.LEFT));
+		frames(3);
+	}
+
 	public static void drag(float fromX, float fromY, float toX, float toY) throws Exception {
+		drag(fromX, fromY, toX, toY, 5);
+	}
+
+	/**
+	 * Presses at one point, drags to the other in the given number of frames and releases there.
+	 * One step is a fast swipe.
+	 */
+	public static void drag(float fromX, float fromY, float toX, float toY, int steps) throws Exception {
 		onRenderThread(() -> input().touchDown(screenX(fromX), screenY(fromY), 0, Input.Buttons.LEFT));
 		frames(3);
-		for (int i = 1; i <= 5; i++) {
-			float x = fromX + (toX - fromX) * i / 5f, y = fromY + (toY - fromY) * i / 5f;
+		for (int i = 1; i <= steps; i++) {
+			float x = fromX + (toX - fromX) * i / steps, y = fromY + (toY - fromY) * i / steps;
 			onRenderThread(() -> input().touchDragged(screenX(x), screenY(y), 0));
 			frames(1);
 		}
@@ -272,6 +287,15 @@ public class GameDriver {
 	 * From the main menu: Campaign, the act's node on the map, Enter.
 	 */
 	public static Screen openAct(int act) throws Exception {
+		enterAct(act);
+		Thread.sleep(1000);
+		return top();
+	}
+
+	/**
+	 * As openAct, but returns as soon as the act's screen is there, while it still slides in.
+	 */
+	public static Screen enterAct(int act) throws Exception {
 		tap(960, 645);
 		Thread.sleep(1300);
 		Screen actScreen = top();
@@ -280,7 +304,6 @@ public class GameDriver {
 		Thread.sleep(1300);
 		tap((Button) field(actScreen, "btnEnter"));
 		waitUntil(() -> state() == ScreenManager.State.STATE_CAMPAIGN, 5);
-		Thread.sleep(1000);
 		return top();
 	}
 

@@ -26,6 +26,7 @@ import de.obrira.geometryconquer.levels.LevelHandler;
 import de.obrira.geometryconquer.network.ConnectionManager;
 import de.obrira.geometryconquer.network.NetStates;
 import de.obrira.geometryconquer.objects.Node;
+import de.obrira.geometryconquer.objects.Order;
 import de.obrira.geometryconquer.objects.Road;
 import de.obrira.geometryconquer.screen.PlayScreen;
 import de.obrira.geometryconquer.screen.Screen;
@@ -324,6 +325,13 @@ public class MultiplayerTest {
 		becomeAndAct(play, built, 5, 10 + 20, 90);
 		tapNode(upper);
 		waitUntil(() -> roads.size == roadCount + 1, 5);
+
+		// A road the server starts towards a node it has not sent yet stays drawn once it is built.
+		play.addOrder(new Order(Order.Type.NEW_ROAD, play.getMyColor(), built.getId(), -1,
+				(int) built.getPosition().x + 200, (int) built.getPosition().y));
+		Thread.sleep(3000);
+		frames(5);
+		assertEquals(roadCount + 2, roads.size);
 	}
 
 	@Test

@@ -80,6 +80,12 @@ public class SkirmishTest extends GameTest {
 		Level small = (Level) field(preview, "currentLevel");
 		assertTrue(small.NODES.length <= 10);
 		assertEquals(2, small.PLAYERS.length);
+		// A fast swipe from the complexity strip onto No only makes a new map.
+		Rectangle no = bounds(preview, "boundsNo");
+		drag(300, 100, no.x + no.width / 2, no.y + no.height / 2, 1);
+		frames(3);
+		assertNotSame(small, field(preview, "currentLevel"));
+		assertEquals(0, field(null, preview.getClass(), "selectedComplexity"));
 
 		tap(100, 915);
 		waitUntil(() -> state() == State.STATE_SKIRMISH, 5);
@@ -109,5 +115,9 @@ public class SkirmishTest extends GameTest {
 		key(Input.Keys.ESCAPE);
 		waitUntil(() -> state() == State.STATE_SKIRMISH_SELECT, 5);
 		assertSame(next.getLevel(), field(top(), "currentLevel"));
+		// OK does nothing before it shows.
+		tap(bounds(top(), "boundsOK"));
+		Thread.sleep(1500);
+		assertEquals(State.STATE_SKIRMISH_SELECT, state());
 	}
 }
