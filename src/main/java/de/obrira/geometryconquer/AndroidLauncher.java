@@ -39,10 +39,6 @@ public class AndroidLauncher extends AndroidApplication implements PopupInterfac
 		return Build.VERSION.RELEASE;
 	}
 
-	private AndroidLauncher getMyInstance() {
-		return this;
-	}
-
 	/**
 	 * Static nested class holding an explicit launcher reference. Messages are told apart only by
 	 * message.what, one of the SHOW_* codes.
@@ -60,7 +56,7 @@ public class AndroidLauncher extends AndroidApplication implements PopupInterfac
 			AlertDialog.Builder builder;
 			switch (message.what) {
 			case SHOW_EXIT:
-				Toast.makeText(instance.getMyInstance(), Language.get("exit"), Toast.LENGTH_SHORT).show();
+				Toast.makeText(instance, Language.get("exit"), Toast.LENGTH_SHORT).show();
 				break;
 			case SHOW_RATE_APP:
 				builder = new AlertDialog.Builder(instance);
@@ -78,7 +74,7 @@ public class AndroidLauncher extends AndroidApplication implements PopupInterfac
 								Saves.setRatingAllowed(false);
 								instance.startActivity(goToMarket);
 							} catch (ActivityNotFoundException e) {
-								Toast.makeText(instance.getMyInstance(), " unable to find market app", Toast.LENGTH_LONG).show();
+								Toast.makeText(instance, " unable to find market app", Toast.LENGTH_LONG).show();
 							}
 							dialog.cancel();
 						}
@@ -146,7 +142,7 @@ public class AndroidLauncher extends AndroidApplication implements PopupInterfac
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		// Consumed and routed to ScreenManager.back(), so the system never finishes the activity
 		// on back.
-		if ((keyCode == KeyEvent.KEYCODE_BACK)) {
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			ScreenManager.back();
 			return true;
 		}

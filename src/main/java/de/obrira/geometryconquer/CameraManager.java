@@ -74,32 +74,32 @@ public class CameraManager {
 			float yShift = 0;
 			if (dynamicCamera.position.x < Constants.GAME_WIDTH / 2) {
 				if (dynamicCamera.position.y < Constants.GAME_HEIGHT / 2) {
-					Vector3 rightBottom = new Vector3(0, Constants.MIN_Y, 0);
+					Vector3 corner = new Vector3(0, Constants.MIN_Y, 0);
 					// Static screen corner to world coordinates under the current dynamic camera.
-					CameraManager.toRealFromStatic(rightBottom);
-					CameraManager.toVirtualDynamic(rightBottom);
-					xShift = rightBottom.x < fromX ? fromX - rightBottom.x : 0;
-					yShift = rightBottom.y < fromY ? fromY - rightBottom.y : 0;
+					CameraManager.toRealFromStatic(corner);
+					CameraManager.toVirtualDynamic(corner);
+					xShift = corner.x < fromX ? fromX - corner.x : 0;
+					yShift = corner.y < fromY ? fromY - corner.y : 0;
 				} else {
-					Vector3 rightBottom = new Vector3(0, Constants.MAX_Y, 0);
-					CameraManager.toRealFromStatic(rightBottom);
-					CameraManager.toVirtualDynamic(rightBottom);
-					xShift = rightBottom.x < fromX ? fromX - rightBottom.x : 0;
-					yShift = rightBottom.y > toY ? toY - rightBottom.y : 0;
+					Vector3 corner = new Vector3(0, Constants.MAX_Y, 0);
+					CameraManager.toRealFromStatic(corner);
+					CameraManager.toVirtualDynamic(corner);
+					xShift = corner.x < fromX ? fromX - corner.x : 0;
+					yShift = corner.y > toY ? toY - corner.y : 0;
 				}
 			} else {
 				if (dynamicCamera.position.y < Constants.GAME_HEIGHT / 2) {
-					Vector3 rightBottom = new Vector3(Constants.GAME_WIDTH, Constants.MIN_Y, 0);
-					CameraManager.toRealFromStatic(rightBottom);
-					CameraManager.toVirtualDynamic(rightBottom);
-					xShift = rightBottom.x > toX ? toX - rightBottom.x : 0;
-					yShift = rightBottom.y < fromY ? fromY - rightBottom.y : 0;
+					Vector3 corner = new Vector3(Constants.GAME_WIDTH, Constants.MIN_Y, 0);
+					CameraManager.toRealFromStatic(corner);
+					CameraManager.toVirtualDynamic(corner);
+					xShift = corner.x > toX ? toX - corner.x : 0;
+					yShift = corner.y < fromY ? fromY - corner.y : 0;
 				} else {
-					Vector3 rightBottom = new Vector3(Constants.GAME_WIDTH, Constants.MAX_Y, 0);
-					CameraManager.toRealFromStatic(rightBottom);
-					CameraManager.toVirtualDynamic(rightBottom);
-					xShift = rightBottom.x > toX ? toX - rightBottom.x : 0;
-					yShift = rightBottom.y > toY ? toY - rightBottom.y : 0;
+					Vector3 corner = new Vector3(Constants.GAME_WIDTH, Constants.MAX_Y, 0);
+					CameraManager.toRealFromStatic(corner);
+					CameraManager.toVirtualDynamic(corner);
+					xShift = corner.x > toX ? toX - corner.x : 0;
+					yShift = corner.y > toY ? toY - corner.y : 0;
 				}
 			}
 			float fromXActual = dynamicCamera.position.x + xShift;
@@ -209,20 +209,20 @@ public class CameraManager {
 	}
 
 	public static void update() {
-		if (animate == true) {
+		if (animate) {
 			long now = System.currentTimeMillis();
 			long temp = now - startTime;
 			float fInt = (float) temp / (float) animationTime;
 			// Eases in and out with zero slope at both ends: fInt 0.25 gives 0.15625, fInt 0.5
 			// gives 0.5. Past the end fInt exceeds 1, but the private update then snaps to the
 			// exact target.
-			float fInt2 = (float) (-2 * fInt * fInt * fInt + 3 * fInt * fInt); // 1-(2x+1)(x-1)^2
+			float fInt2 = -2 * fInt * fInt * fInt + 3 * fInt * fInt; // 1-(2x+1)(x-1)^2
 			update(fInt2, temp);
 		}
 	}
 
 	private static void update(float fInt2, long temp) {
-		dynamicCamera.zoom = (float) (fInt2 * deltaZoom + startZoom);
+		dynamicCamera.zoom = fInt2 * deltaZoom + startZoom;
 		dynamicCamera.position.x = fInt2 * deltaX + startX;
 		dynamicCamera.position.y = fInt2 * deltaY + startY;
 		// Ending on elapsed time puts the camera exactly on the target, with no float drift from

@@ -62,7 +62,7 @@ public class Startup extends ApplicationAdapter {
 	 * Seconds between simulated frames, for example 1/30 ≈ 0.033 s when simulateFPS is 30. It is 0
 	 * when no simulation is set.
 	 */
-	private static float waitInterval = Constants.simulateFPS != null ? 1 / (float)(int)Constants.simulateFPS : 0;
+	private static float waitInterval = Constants.simulateFPS != null ? 1f / Constants.simulateFPS : 0;
 	private static boolean stateBeforeUpdate = true;
 	private float dt;
 
@@ -108,7 +108,7 @@ public class Startup extends ApplicationAdapter {
 
 	public static void printInterfaces() {
 		String connectors = "";
-		if (popupInterface != null) connectors = "" + "[PopupInterface] ";
+		if (popupInterface != null) connectors = "[PopupInterface] ";
 		if (boundsInterface != null) connectors += "[BoundsInterface] ";
 		if (languageInterface != null) connectors += "[LanguageInterface] ";
 		if (osVersionInterface != null) connectors += "[OSVersionInterface] ";
@@ -141,21 +141,21 @@ public class Startup extends ApplicationAdapter {
 		// 960,540 splits the extra width between both sides.
 		Vector2 bounds = boundsInterface != null ? boundsInterface.getSafeAreaInsets() : null;
 		if (bounds == null) {
-			orthographicCamera.setToOrtho(false, 1920f, 1080f);
-			zoomOrthographicCamera.setToOrtho(false, 1920f, 1080f);
-			viewPort = new StretchViewport(1920f, 1080f, orthographicCamera);
-			zoomViewPort = new StretchViewport(1920f, 1080f, zoomOrthographicCamera);
+			orthographicCamera.setToOrtho(false, Constants.GAME_WIDTH, Constants.GAME_HEIGHT);
+			zoomOrthographicCamera.setToOrtho(false, Constants.GAME_WIDTH, Constants.GAME_HEIGHT);
+			viewPort = new StretchViewport(Constants.GAME_WIDTH, Constants.GAME_HEIGHT, orthographicCamera);
+			zoomViewPort = new StretchViewport(Constants.GAME_WIDTH, Constants.GAME_HEIGHT, zoomOrthographicCamera);
 		} else {
 			// widen the camera by the safe area insets, scaled to world units
-			float wNew = 1920f + (bounds.x + bounds.y) / (float) Gdx.graphics.getWidth() * 1920f;
-			orthographicCamera.setToOrtho(false, wNew, 1080f);
-			orthographicCamera.position.set(960f, 540f, 0);
+			float wNew = Constants.GAME_WIDTH + (bounds.x + bounds.y) / Gdx.graphics.getWidth() * Constants.GAME_WIDTH;
+			orthographicCamera.setToOrtho(false, wNew, Constants.GAME_HEIGHT);
+			orthographicCamera.position.set(Constants.GAME_WIDTH / 2, Constants.GAME_HEIGHT / 2, 0);
 			orthographicCamera.update();
-			viewPort = new StretchViewport(1920f, 1080f, orthographicCamera);
-			zoomOrthographicCamera.setToOrtho(false, wNew, 1080f);
-			zoomOrthographicCamera.position.set(960f, 540f, 0);
+			viewPort = new StretchViewport(Constants.GAME_WIDTH, Constants.GAME_HEIGHT, orthographicCamera);
+			zoomOrthographicCamera.setToOrtho(false, wNew, Constants.GAME_HEIGHT);
+			zoomOrthographicCamera.position.set(Constants.GAME_WIDTH / 2, Constants.GAME_HEIGHT / 2, 0);
 			zoomOrthographicCamera.update();
-			zoomViewPort = new StretchViewport(1920f, 1080f, zoomOrthographicCamera);
+			zoomViewPort = new StretchViewport(Constants.GAME_WIDTH, Constants.GAME_HEIGHT, zoomOrthographicCamera);
 		}
 
 		batch = new SpriteBatch();
