@@ -9,6 +9,7 @@ import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.math.Vector3;
 
+import de.obrira.geometryconquer.Constants;
 import de.obrira.geometryconquer.InputManager;
 import de.obrira.geometryconquer.helper.Fonts;
 import de.obrira.geometryconquer.objects.Shape;
@@ -101,7 +102,6 @@ public class Button {
         this.colorTextDeactivate = colorTextDeactivate;
         this.action = action;
         this.font = font;
-        this.colorText = colorText;
         this.layout = new GlyphLayout();
         this.bounds = new Rectangle(x, y, width, height);
         this.boundsTouch = this.bounds;
@@ -135,36 +135,36 @@ public class Button {
         this.layout = layout;
         bounds = new Rectangle(x, y, METRICS[shape][WIDTH], METRICS[shape][HEIGHT]);
         // touch area extends 40 units beyond the visible bounds on every side
-        boundsTouch = new Rectangle(x - 40f, y - 40f,
-                bounds.width + 2 * 40f, bounds.height + 2 * 40f);
+        boundsTouch = new Rectangle(x - Constants.DEFAULT_TOUCH_TOLERANCE, y - Constants.DEFAULT_TOUCH_TOLERANCE,
+                bounds.width + 2 * Constants.DEFAULT_TOUCH_TOLERANCE, bounds.height + 2 * Constants.DEFAULT_TOUCH_TOLERANCE);
         setText(text);
     }
 
-    public static void loadTextures13() {
-        TextureManager.load(7, METRICS[0][WIDTH], METRICS[0][HEIGHT], METRICS[0][CORNER_RADIUS],
+    public static void loadSquareTextures() {
+        TextureManager.load(TextureManager.BTN_OFF_SQUARE, METRICS[0][WIDTH], METRICS[0][HEIGHT], METRICS[0][CORNER_RADIUS],
                 COLORS[0][OFF]);
-        TextureManager.load(8, METRICS[0][WIDTH], METRICS[0][HEIGHT], METRICS[0][CORNER_RADIUS],
+        TextureManager.load(TextureManager.BTN_ON_SQUARE, METRICS[0][WIDTH], METRICS[0][HEIGHT], METRICS[0][CORNER_RADIUS],
                 COLORS[0][ON]);
-        TEXTURES[0][OFF] = (TextureManager.get(7));
-        TEXTURES[0][ON] = TextureManager.get(8);
+        TEXTURES[0][OFF] = TextureManager.get(TextureManager.BTN_OFF_SQUARE);
+        TEXTURES[0][ON] = TextureManager.get(TextureManager.BTN_ON_SQUARE);
     }
 
-    public static void loadTextures23() {
-        TextureManager.load(16, METRICS[1][WIDTH], METRICS[1][HEIGHT], METRICS[1][CORNER_RADIUS],
+    public static void loadWhiteRectangleTextures() {
+        TextureManager.load(TextureManager.BTN_OFF_WHITE_RECTANGLE, METRICS[1][WIDTH], METRICS[1][HEIGHT], METRICS[1][CORNER_RADIUS],
                 COLORS[1][OFF]);
-        TextureManager.load(17, METRICS[1][WIDTH], METRICS[1][HEIGHT], METRICS[1][CORNER_RADIUS],
+        TextureManager.load(TextureManager.BTN_ON_WHITE_RECTANGLE, METRICS[1][WIDTH], METRICS[1][HEIGHT], METRICS[1][CORNER_RADIUS],
                 COLORS[1][ON]);
-        TEXTURES[1][OFF] = TextureManager.get(16);
-        TEXTURES[1][ON] = TextureManager.get(17);
+        TEXTURES[1][OFF] = TextureManager.get(TextureManager.BTN_OFF_WHITE_RECTANGLE);
+        TEXTURES[1][ON] = TextureManager.get(TextureManager.BTN_ON_WHITE_RECTANGLE);
     }
 
-    public static void loadTextures33() {
-        TextureManager.load(18, METRICS[2][WIDTH], METRICS[2][HEIGHT], METRICS[2][CORNER_RADIUS],
+    public static void loadWhiteRectangleLTextures() {
+        TextureManager.load(TextureManager.BTN_OFF_WHITE_RECTANGLE_L, METRICS[2][WIDTH], METRICS[2][HEIGHT], METRICS[2][CORNER_RADIUS],
                 COLORS[2][OFF]);
-        TextureManager.load(19, METRICS[2][WIDTH], METRICS[2][HEIGHT], METRICS[2][CORNER_RADIUS],
+        TextureManager.load(TextureManager.BTN_ON_WHITE_RECTANGLE_L, METRICS[2][WIDTH], METRICS[2][HEIGHT], METRICS[2][CORNER_RADIUS],
                 COLORS[2][ON]);
-        TEXTURES[2][OFF] = TextureManager.get(18);
-        TEXTURES[2][ON] = TextureManager.get(19);
+        TEXTURES[2][OFF] = TextureManager.get(TextureManager.BTN_OFF_WHITE_RECTANGLE_L);
+        TEXTURES[2][ON] = TextureManager.get(TextureManager.BTN_ON_WHITE_RECTANGLE_L);
     }
 
     public void addShapeGroup(ShapeGroup shapeGroup) {
@@ -351,7 +351,7 @@ public class Button {
             return;
         }
         // SHAPE_TEXTURE and SHAPE_CUSTOM measure with their own font, and presets use FONTS.
-        if (shape != -1 && shape != 3) {
+        if (shape != SHAPE_TEXTURE && shape != SHAPE_CUSTOM) {
             layout.setText(FONTS[shape], text);
         } else {
             layout.setText(font, text);

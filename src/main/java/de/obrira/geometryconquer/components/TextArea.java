@@ -37,10 +37,9 @@ public class TextArea {
 		this.width = width;
 		this.height = height;
 		this.color = color;
-		GlyphLayout tempLayout = (layout == null) ? new GlyphLayout() : layout;
 		this.font = font;
 
-		setText(text, tempLayout);
+		setText(text, layout == null ? new GlyphLayout() : layout);
 	}
 
 	/**
@@ -92,7 +91,7 @@ public class TextArea {
 		positionText = new Vector2[lines.length];
 		layout.setText(font, "A");
 		float lineHeight = layout.height + MARGIN_LINEBREAK;
-		float fullHeight = fullHeight = lineHeight * lines.length;
+		float fullHeight = lineHeight * lines.length;
 		float startY = this.y + (this.height + fullHeight) / 2f;
 		for (int i = 0; i < lines.length; i++) {
 			layout.setText(this.font, lines[i]);

@@ -49,7 +49,7 @@ public class TextInput {
 	private final Texture TEXTURE_INPUT, TEXTURE_OK_OFF, TEXTURE_OK_ON;
 
 	/**
-	 * Texture 25 must already be loaded, because its size sets the field bounds.
+	 * The TEXT_FIELD texture must already be loaded, because its size sets the field bounds.
 	 */
 	public TextInput(InputKeyType inputKeyType, int maxLength, String stringInfo, float x, int normalY, int focusedY, Action action) {
 		this.inputKeyType = inputKeyType;
@@ -60,9 +60,9 @@ public class TextInput {
 		this.focusedY = focusedY;
 		this.action = action;
 
-		TEXTURE_INPUT = TextureManager.get(25);
-		TEXTURE_OK_OFF = TextureManager.get(9);
-		TEXTURE_OK_ON = TextureManager.get(10);
+		TEXTURE_INPUT = TextureManager.get(TextureManager.TEXT_FIELD);
+		TEXTURE_OK_OFF = TextureManager.get(TextureManager.BTN_OFF_Level);
+		TEXTURE_OK_ON = TextureManager.get(TextureManager.BTN_ON_Level);
 
 		boundsInput = new Rectangle(x, this.normalY, TEXTURE_INPUT.getWidth(), TEXTURE_INPUT.getHeight());
 		boundsOK = new Rectangle(boundsInput.x + boundsInput.width + OK_MARGIN, boundsInput.y, TEXTURE_OK_ON.getWidth(), TEXTURE_OK_ON.getHeight());
@@ -92,7 +92,7 @@ public class TextInput {
 
 	public static void loadTextures() {
 		Logger.debug("loadTextures()");
-		TextureManager.load(25, INPUT_WIDTH, INPUT_HEIGHT, 30, Color.WHITE);
+		TextureManager.load(TextureManager.TEXT_FIELD, INPUT_WIDTH, INPUT_HEIGHT, 30, Color.WHITE);
 	}
 
 	/**

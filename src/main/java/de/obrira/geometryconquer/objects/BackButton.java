@@ -31,11 +31,11 @@ public class BackButton {
 	}
 
 	/**
-	 * Uses the square button textures, so it must run after Button.loadTextures13.
+	 * Uses the square button textures, so it must run after Button.loadSquareTextures.
 	 */
 	public static void loadTextures() {
-		TEXTURE_OFF = TextureManager.get(7);
-		TEXTURE_ON = TextureManager.get(8);
+		TEXTURE_OFF = TextureManager.get(TextureManager.BTN_OFF_SQUARE);
+		TEXTURE_ON = TextureManager.get(TextureManager.BTN_ON_SQUARE);
 	}
 
 	public void handleInput(Vector3 touchPos) {

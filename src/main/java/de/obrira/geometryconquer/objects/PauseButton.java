@@ -66,8 +66,8 @@ public class PauseButton {
 		boundsLeft = new Rectangle(x + distance, y + distance, width, SIZE - 2 * distance);
 		boundsRight = new Rectangle(x + 2 * distance + width, y + distance, width, SIZE - 2 * distance);
 
-		this.TEXTURE_OFF = TextureManager.get(7);
-		this.TEXTURE_ON = TextureManager.get(8);
+		this.TEXTURE_OFF = TextureManager.get(TextureManager.BTN_OFF_SQUARE);
+		this.TEXTURE_ON = TextureManager.get(TextureManager.BTN_ON_SQUARE);
 	}
 
 	/**

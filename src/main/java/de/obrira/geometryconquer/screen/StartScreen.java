@@ -367,15 +367,15 @@ public class StartScreen extends Screen {
                     loadingPercent += interval;
                     break;
                 case 15:
-                    Button.loadTextures13();
+                    Button.loadSquareTextures();
                     loadingPercent += interval - 2;
                     break;
                 case 18:
-                    Button.loadTextures23();
+                    Button.loadWhiteRectangleTextures();
                     loadingPercent += interval - interval + 1;
                     break;
                 case 19:
-                    Button.loadTextures33();
+                    Button.loadWhiteRectangleLTextures();
                     loadingPercent += interval - 2;
                     break;
                 case 22:
