@@ -113,7 +113,7 @@ public class AI {
 		Node lastNode = null;
 		for (Node node : nodes) {
 			if (node.getColor() == color) {
-				if (flyer && node.getType() != 7) {
+				if (flyer && node.getType() != Node.TYPE_FLYER) {
 					continue;
 				}
 				if (action && !typeIsAction(node.getType())) {
@@ -136,7 +136,7 @@ public class AI {
 		hits = 0;
 		for (Node node : nodes) {
 			if (node.getColor() == color) {
-				if (flyer && node.getType() != 7) {
+				if (flyer && node.getType() != Node.TYPE_FLYER) {
 					continue;
 				}
 				if (action && !typeIsAction(node.getType())) {
@@ -321,10 +321,10 @@ public class AI {
 		Node node2Upgrade = null;
 		for (Node node : nodes) {
 			if (node.getColor() == color) {
-				if (node.getType() == 5 || node.getType() == 6) {
+				if (node.getType() == Node.TYPE_CONNECTOR || node.getType() == Node.TYPE_DISCONNECTOR) {
 					continue;
 				}
-				if (node.getType() == 4 && node.getLevel() >= 1 || node.getType() == 7 && node.getLevel() >= 1) {
+				if (node.getType() == Node.TYPE_SETTLER && node.getLevel() >= 1 || node.getType() == Node.TYPE_FLYER && node.getLevel() >= 1) {
 					continue;
 				}
 				// On HARD, a node that is not full and borders a foreign, non-Colors.VALUE[0] node
@@ -464,14 +464,14 @@ public class AI {
 			// Once enough master-call points have built up, there is a coin-flip chance to spend
 			// all of them on a master call instead of a normal attack.
 			if (currPoints >= maxPoints && random.nextBoolean()) {
-				Node masterer = getBiggestAllyNode(true);
-				if (masterer == null) {
+				Node attacker = getBiggestAllyNode(true);
+				if (attacker == null) {
 					idle = true;
 					return WAIT_AFTER_IDLE[difficulty];
 				}
-				masterer = getBiggestAllyNode(true);
-				if (masterer != null) {
-					Node enemy = getRandomEnemyNode(masterer.getReachableNodes());
+				attacker = getBiggestAllyNode(true);
+				if (attacker != null) {
+					Node enemy = getRandomEnemyNode(attacker.getReachableNodes());
 					if (enemy != null) {
 						playScreen.sendMasterCall(color, enemy);
 						currPoints = 0;
@@ -491,35 +491,35 @@ public class AI {
 				if (getAllyNodeAmount() > 1) {
 					moreThanMin = true;
 				}
-				Node masterer = null;
+				Node attacker = null;
 				if (getRandomPercent() <= P_ATTACK_FROM_RANDOM[difficulty]) {
-					masterer = getRandomAllyNode(false, false, moreThanMin);
+					attacker = getRandomAllyNode(false, false, moreThanMin);
 				} else {
-					masterer = getBiggestAllyNode(moreThanMin);
+					attacker = getBiggestAllyNode(moreThanMin);
 				}
-				if (masterer == null) {
+				if (attacker == null) {
 					idle = true;
 					return WAIT_AFTER_IDLE[difficulty];
 				}
-				if (masterer.getType() == 7) {
-					return handleFlyer(masterer);
+				if (attacker.getType() == Node.TYPE_FLYER) {
+					return handleFlyer(attacker);
 				}
 				Node enemy = null;
 				if (getRandomPercent() <= P_ATTACK_TARGET_RANDOM[difficulty]) {
-					enemy = getRandomEnemyNode(masterer.getReachableNodes());
+					enemy = getRandomEnemyNode(attacker.getReachableNodes());
 				} else {
 					// The target's energy is capped at half the attacker's energy. On non-HARD
 					// difficulties the cap applies only to Colors.VALUE[0] nodes.
-					enemy = getSmallestEnemyNode(masterer.getReachableNodes(), masterer.getEnergy() / 2, difficulty != HARD, getRandomPercent() <= P_PREFER_STRONGER_ENEMY);
+					enemy = getSmallestEnemyNode(attacker.getReachableNodes(), attacker.getEnergy() / 2, difficulty != HARD, getRandomPercent() <= P_PREFER_STRONGER_ENEMY);
 				}
 				if (enemy != null) {
 
 					// Every path inside this block returns, so the case never falls through to
 					// CHOICE_UPGRADE.
-					masterer.startTroopTransfer(enemy);
+					attacker.startTroopTransfer(enemy);
 					return WAIT_AFTER_ATTACK[difficulty];
 				} else {
-					if (masterer.getType() == 7) {
+					if (attacker.getType() == Node.TYPE_FLYER) {
 						// flyer has noway to attack...
 						if (getRandomPercent() <= P_TRY_AGAIN) {
 							return think();
@@ -551,14 +551,14 @@ public class AI {
 			upgrade.upgrade();
 			return WAIT_AFTER_UPGRADE[difficulty];
 		case CHOICE_ACTION:
-			// Converts a random own node of any type to type 5, but only if a type-4 node exists,
-			// no type-5 node exists, and at least 6 nodes are owned.
-			if (hasType(4) && !hasType(5) && getAllyNodeAmount() >= 6 && getRandomPercent() <= P_REBUILD_TO_CONNECTOR) {
+			// Converts a random own node of any type to a connector, but only if a settler exists,
+			// no connector exists, and at least 6 nodes are owned.
+			if (hasType(Node.TYPE_SETTLER) && !hasType(Node.TYPE_CONNECTOR) && getAllyNodeAmount() >= 6 && getRandomPercent() <= P_REBUILD_TO_CONNECTOR) {
 				Node node = getRandomAllyNode(false, false, false);
 				if (node == null || node.getEnergy() < node.getChangeTypeCost()) {
 					return WAIT_AFTER_IDLE[difficulty];
 				}
-				node.changeType(5);
+				node.changeType(Node.TYPE_CONNECTOR);
 				return WAIT_AFTER_ACTION[difficulty];
 			}
 			Node actionNode = getRandomAllyNode(false, true, false);
@@ -571,12 +571,12 @@ public class AI {
 			}
 
 			switch (actionNode.getType()) {
-			case 1:
-			case 2:
-			case 3:
-			case 7:
+			case Node.TYPE_SUPPORTER:
+			case Node.TYPE_DEFENDER:
+			case Node.TYPE_MASTER:
+			case Node.TYPE_FLYER:
 				break;
-			case 4:
+			case Node.TYPE_SETTLER:
 				Vector2 pos = new Vector2();
 				for (int i = 0; i < ACTION_TRIES; i++) {
 
@@ -588,7 +588,7 @@ public class AI {
 					}
 				}
 				break;
-			case 5:
+			case Node.TYPE_CONNECTOR:
 				for (int i = 0; i < ACTION_TRIES; i++) {
 					// No enemy node is left while the losers' troops still march.
 					Node enemy = getRandomEnemyNode(playScreen.getNodes());
@@ -599,7 +599,7 @@ public class AI {
 				break;
 			// Cuts every adjacent road that has an end owned by a color other than ours or
 			// Colors.VALUE[0].
-			case 6:
+			case Node.TYPE_DISCONNECTOR:
 				for (Road r : actionNode.getNeighbourRoads()) {
 					Color nA = r.getNodeA().getColor();
 					Color nB = r.getNodeB().getColor();
@@ -619,21 +619,21 @@ public class AI {
 	}
 
 	private boolean typeIsAction(int type) {
-		return type == 4 || type == 5 || type == 6;
+		return type == Node.TYPE_SETTLER || type == Node.TYPE_CONNECTOR || type == Node.TYPE_DISCONNECTOR;
 	}
 
 	/**
-	 * Each own type-3 node adds 0.1 points per tick, and the cap equals the own node count. For
-	 * example, 10 nodes with 2 of type 3 fill the cap in 50 ticks. With no type-3 node the cap is
+	 * Each own master node adds 0.1 points per tick, and the cap equals the own node count. For
+	 * example, 10 nodes with 2 masters fill the cap in 50 ticks. With no master node the cap is
 	 * Float.MAX_VALUE, which blocks master calls.
 	 */
-	private void updateMastcallPoints() {
+	private void updateMasterCallPoints() {
 		int masters = 0;
 		int total = 0;
 		for (Node node : nodes) {
 			if (node.getColor() == color) {
 				total++;
-				if (node.getType() == 3) {
+				if (node.getType() == Node.TYPE_MASTER) {
 					masters++;
 				}
 			}
@@ -661,7 +661,7 @@ public class AI {
 	 * to 25 ticks.
 	 */
 	public void update() {
-		updateMastcallPoints();
+		updateMasterCallPoints();
 		if (ticksSinceLastAction >= nextActionTime) {
 			ticksSinceLastAction = 1;
 			nextActionTime = think() + getRandomAroundZero(WAIT_ENTROPY[difficulty]);

@@ -21,7 +21,7 @@ public class EditorHud {
 
 	private static final Color COLOR_BACKGROUND = new Color(0.2f, 0.2f, 0.2f, 1.0f);
 	private static final int BUTTON_Y = 40, BUTTON_HEIGHT = 120;
-	private static final int TYPES = 8, LEVELS = 5, ENERGY_STEP = 5, ENERGY_MAX = 100;
+	private static final int ENERGY_STEP = 5, ENERGY_MAX = 100;
 
 	private final LevelEditorScreen screen;
 	private final Button[] btnMode = new Button[3];
@@ -63,13 +63,13 @@ public class EditorHud {
 				button("Type", 1000, 170, new Action() {
 					@Override
 					public void action(Object o) {
-						selectedNode.setType((selectedNode.getType() + 1) % TYPES);
+						selectedNode.setType((selectedNode.getType() + 1) % Node.TYPE_AMOUNT);
 					}
 				}),
 				button("Level", 1190, 170, new Action() {
 					@Override
 					public void action(Object o) {
-						selectedNode.setLevel((selectedNode.getLevel() + 1) % LEVELS);
+						selectedNode.setLevel((selectedNode.getLevel() + 1) % (Node.MAXIMUM_LEVEL + 1));
 					}
 				}),
 				button("Energy", 1380, 170, new Action() {

@@ -51,21 +51,21 @@ public class History {
 	 * The input divided by 60 goes before the colon and the remainder after it, each padded to two
 	 * digits, so 75 gives "01:15".
 	 */
-	private String format(float mSeconds) {
-		int seconds = (int)(mSeconds/60);
-		int minutes = (int)(mSeconds%60);
+	private String format(float totalSeconds) {
+		int minutes = (int)(totalSeconds/60);
+		int seconds = (int)(totalSeconds%60);
 		
 		String ret;
-		if(seconds < 10) {
-			if(minutes < 10)
-				ret = "0"+seconds+":0"+minutes;
+		if(minutes < 10) {
+			if(seconds < 10)
+				ret = "0"+minutes+":0"+seconds;
 			else
-				ret = "0"+seconds+":"+minutes;
+				ret = "0"+minutes+":"+seconds;
 		}else {
-			if(minutes < 10)
-				ret = seconds+":0"+minutes;
+			if(seconds < 10)
+				ret = minutes+":0"+seconds;
 			else
-				ret = seconds+":"+minutes;
+				ret = minutes+":"+seconds;
 		}
 		
 		return ret;
@@ -88,7 +88,7 @@ public class History {
 	
 	public String getFinalTime() {
 		// Each log counts as 0.3 units, so 200 logs give format(60) = "01:00".
-		return format((float)(logs*3*0.1f));
+		return format(logs*3*0.1f);
 	}
 	
 	public float getShowPercent() {

@@ -8,6 +8,7 @@ import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.math.Vector3;
 
+import de.obrira.geometryconquer.Constants;
 import de.obrira.geometryconquer.InputManager;
 import de.obrira.geometryconquer.components.Action;
 import de.obrira.geometryconquer.components.Button;
@@ -71,7 +72,7 @@ public class Hud {
     // Type-mode:
     private final int typeWidth = 150;
     private final int backWidth = 80;
-    private final Button[] btnType = new Button[8];
+    private final Button[] btnType = new Button[Node.TYPE_AMOUNT];
 
     // Shared:
     private Mode mode = Mode.MAIN;
@@ -80,7 +81,7 @@ public class Hud {
     private float[] positionLevelX;
     private float positionLevelY;
     private float positionLevelYSupporter;
-    private float positionLevelYManager;
+    private float positionLevelYMaster;
 
     private final TextArea textCostUpgrade;
     private final TextArea textCostType;
@@ -97,7 +98,7 @@ public class Hud {
         GlyphLayout layout = new GlyphLayout();
         // There is one entry per level, indexed by getLevel() in render(), so levels must stay
         // within 0..4.
-        positionLevelX = new float[5];
+        positionLevelX = new float[Node.ROMAN_NUMERALS.length];
         for (int i = 0; i < positionLevelX.length; i++) {
             layout.setText(Fonts.ROMAN, Node.ROMAN_NUMERALS[i]);
             // This centres the numeral over the 100-wide shape drawn at MARGIN + 5. For example, a
@@ -106,7 +107,7 @@ public class Hud {
         }
         positionLevelY = 95;
         positionLevelYSupporter = 75;
-        positionLevelYManager = 85;
+        positionLevelYMaster = 85;
 
         /**
          * Main-Mode
@@ -142,8 +143,8 @@ public class Hud {
                                     // This toggles the action state that isActionActive() reports.
                                     // Selecting any node clears it again in showInfo().
                                     btnMain[i].setSelected(!btnMain[i].isSelected());
-                                    // Type 6: show where the road ends
-                                    if (btnMain[i].isSelected() && selectedNode.getType() == 6) {
+                                    // Disconnector: show where the road ends
+                                    if (btnMain[i].isSelected() && selectedNode.getType() == Node.TYPE_DISCONNECTOR) {
                                         playScreen.highlightRoadEndpoint(selectedNode);
                                     }
                                     break;
@@ -209,7 +210,7 @@ public class Hud {
             }
         });
         btnBack.addShapeGroup(new BackIcon());
-        btnBack.setTouchTolerance(40);
+        btnBack.setTouchTolerance(Constants.DEFAULT_TOUCH_TOLERANCE);
 
         // The x position is set per node in showInfo(). The starting y is the animation's start
         // value.
@@ -274,7 +275,7 @@ public class Hud {
         switch (mode) {
             case MAIN:
                 // Show node shape and color:
-                if (selectedNode.getLevel() == 4) {
+                if (selectedNode.getLevel() == Node.MAXIMUM_LEVEL) {
                     renderer.setColor(selectedNode.getColorDarker());
                     Shape.render(renderer, selectedNode.getType(), Hud.MARGIN - 5, Hud.MARGIN_BOT + 15, 120, 120);
                 }
@@ -291,11 +292,11 @@ public class Hud {
                 textCostAction.render(batch);
 
                 switch (selectedNode.getType()) {
-                    case 0:
+                    case Node.TYPE_GENERATOR:
                         Hud.FONT.draw(batch, (int) selectedNode.getEnergy() + "/" + selectedNode.getMaxEnergy(), 200, Hud.MARGIN_BOT + 110);
                         Hud.FONT.draw(batch, "+ " + round(selectedNode.getGrowth()) + "/" + stringSec, 200, Hud.MARGIN_BOT + 70);
                         break;
-                    case 1:
+                    case Node.TYPE_SUPPORTER:
                         Hud.FONT.draw(batch, (int) selectedNode.getEnergy() + "/" + selectedNode.getMaxEnergy(), 200, Hud.MARGIN_BOT + 130);
                         float growthPerNeighbor = round(selectedNode.getGrowthPerNeighbour());
                         // Whole values are printed without ".0". For example, 3 neighbours at 2.0
@@ -304,33 +305,33 @@ public class Hud {
                         float growth = round(selectedNode.getGrowth());
                         Hud.FONT.draw(batch, "= " + (growth == (int) growth ? String.valueOf((int) growth) : String.valueOf(growth)) + "/" + stringSec, 200, Hud.MARGIN_BOT + 50);
                         break;
-                    case 2:
+                    case Node.TYPE_DEFENDER:
                         Hud.FONT.draw(batch, (int) selectedNode.getEnergy() + "/" + selectedNode.getMaxEnergy(), 190, Hud.MARGIN_BOT + 110);
                         // This shows the reciprocal of the ratio as a percentage. A ratio of 0.8
                         // gives 1.25 * 100 = "125%".
                         Hud.FONT.draw(batch, stringDef + ": " + (int) round((1/selectedNode.getDefenderRatio()) * 100) + "%", 190, Hud.MARGIN_BOT + 70);
                         break;
-                    case 3:
+                    case Node.TYPE_MASTER:
                         Hud.FONT.draw(batch, (int) selectedNode.getEnergy() + "/" + selectedNode.getMaxEnergy(), 190, Hud.MARGIN_BOT + 110);
                         Hud.FONT.draw(batch, "+ " + round(selectedNode.getGrowth()) + "/" + stringSec, 190, Hud.MARGIN_BOT + 70);
                         break;
-                    case 4:
-                    case 5:
-                    case 6:
-                    case 7:
+                    case Node.TYPE_SETTLER:
+                    case Node.TYPE_CONNECTOR:
+                    case Node.TYPE_DISCONNECTOR:
+                    case Node.TYPE_FLYER:
                         Hud.FONT.draw(batch, (int) selectedNode.getEnergy() + "/" + selectedNode.getMaxEnergy(), 190, Hud.MARGIN_BOT + 90);
                         break;
                 }
 
                 Fonts.ROMAN.setColor(selectedNode.getColorDarker());
                 switch (selectedNode.getType()) {
-                    case 1:
-                        // Types 1 and 3 use their own baseline for the level numeral. All other
-                        // types use positionLevelY.
+                    case Node.TYPE_SUPPORTER:
+                        // Supporters and masters use their own baseline for the level numeral. All
+                        // other types use positionLevelY.
                         Fonts.ROMAN.draw(batch, Node.ROMAN_NUMERALS[selectedNode.getLevel()], positionLevelX[selectedNode.getLevel()], positionLevelYSupporter);
                         break;
-                    case 3:
-                        Fonts.ROMAN.draw(batch, Node.ROMAN_NUMERALS[selectedNode.getLevel()], positionLevelX[selectedNode.getLevel()], positionLevelYManager);
+                    case Node.TYPE_MASTER:
+                        Fonts.ROMAN.draw(batch, Node.ROMAN_NUMERALS[selectedNode.getLevel()], positionLevelX[selectedNode.getLevel()], positionLevelYMaster);
                         break;
                     default:
                         Fonts.ROMAN.draw(batch, Node.ROMAN_NUMERALS[selectedNode.getLevel()], positionLevelX[selectedNode.getLevel()], positionLevelY);
@@ -388,25 +389,25 @@ public class Hud {
             // Types without an action end up with no icon.
             btnMain[2].removeAllShapeGroups();
             switch (this.selectedNode.getType()) {
-                case 3:
+                case Node.TYPE_MASTER:
                     textCostAction.setText(Language.get("hud.action.mastercall"), layout);
                     btnMain[2].setText(Language.get("hud.action") + "\n\n");
                     btnMain[2].addShapeGroup(masterCallIcon);
                     btnMain[2].setEnabled(true);
                     break;
-                case 4:
+                case Node.TYPE_SETTLER:
                     textCostAction.setText(String.valueOf(this.selectedNode.getActionCost()), layout);
                     btnMain[2].setText(Language.get("hud.action.newBase") + "\n\n");
                     btnMain[2].addShapeGroup(newBaseIcon);
                     btnMain[2].setEnabled(true);
                     break;
-                case 5:
+                case Node.TYPE_CONNECTOR:
                     textCostAction.setText(String.valueOf(this.selectedNode.getActionCost()), layout);
                     btnMain[2].setText(Language.get("hud.action.newRoad") + "\n\n");
                     btnMain[2].addShapeGroup(newRoadIcon);
                     btnMain[2].setEnabled(true);
                     break;
-                case 6:
+                case Node.TYPE_DISCONNECTOR:
                     textCostAction.setText(String.valueOf(this.selectedNode.getActionCost()), layout);
                     btnMain[2].setText(Language.get("hud.action.destroyRoad") + "\n\n");
                     btnMain[2].addShapeGroup(destroyRoadIcon);

@@ -92,7 +92,7 @@ public class Node {
 	private float colorAlphaSiege;
 	private final float[] positionLevelX;
 	private float positionLevelY;
-	private float positionLevelYManager;
+	private float positionLevelYMaster;
 	private float positionLevelYSupporter;
 	public float distance;
 	private float energy;
@@ -172,7 +172,7 @@ public class Node {
 		// (HEIGHT - 100) / 2 is integer division and is 0 while HEIGHT is 100.
 		positionLevelY = position.y + (HEIGHT - 100) / 2 + 45;
 		positionLevelYSupporter = positionLevelY - 20;
-		positionLevelYManager = positionLevelY - 10;
+		positionLevelYMaster = positionLevelY - 10;
 	}
 
 	/**
@@ -692,7 +692,7 @@ public class Node {
 				playScreen.listenerNodeColorChanged(this);
 				// The capture sound is skipped in fast-forward mode.
 				if (!playScreen.isFastForward()) {
-					Audio.startSound(0, 1.0f);
+					Audio.startSound(Audio.SOUND_POP, 1.0f);
 				}
 			}
 		}
@@ -728,15 +728,13 @@ public class Node {
 		// Darkness 0 and 1 use the node's own colour, 2 and 3 fading colours; larger values draw
 		// nothing.
 		if (darkness == 0 || darkness == 1) {
-			Color colorTemp = this.color;
-			Color colorTemp2 = colorDarker;
 			if (level == MAXIMUM_LEVEL) {
 				// The enlarged shape is drawn first so the normal shape covers it and only an 8
 				// pixel rim shows.
-				renderer.setColor(colorTemp2);
+				renderer.setColor(colorDarker);
 				Shape.render(renderer, type, position.x - 8, position.y - 8, WIDTH + 16, HEIGHT + 16);
 			}
-			renderer.setColor(colorTemp);
+			renderer.setColor(this.color);
 			Shape.render(renderer, type, position.x, position.y, WIDTH, HEIGHT);
 
 		} else if(darkness==2) {
@@ -793,7 +791,7 @@ public class Node {
 				break;
 			}
 			case TYPE_MASTER: {
-				Fonts.ROMAN.draw(batch, ROMAN_NUMERALS[this.level], positionLevelX[this.level], positionLevelYManager);
+				Fonts.ROMAN.draw(batch, ROMAN_NUMERALS[this.level], positionLevelX[this.level], positionLevelYMaster);
 				break;
 			}
 			default: {
@@ -869,7 +867,7 @@ public class Node {
 		this.positionCentre.set(position.x + WIDTH / 2, position.y + HEIGHT / 2);
 		this.positionLevelY = position.y + (HEIGHT - 100) / 2 + 45;
 		this.positionLevelYSupporter = positionLevelY - 20;
-		this.positionLevelYManager = positionLevelY - 10;
+		this.positionLevelYMaster = positionLevelY - 10;
 
 		this.bounds.setPosition(position.x, position.y);
 		this.touchBounds.setPosition(position.x - touchTolerance, position.y - touchTolerance);

@@ -72,7 +72,6 @@ public class Road {
         this.directionVector.nor();
 
         this.length = vecA.dst(vecB);
-        this.length = vecA.dst(vecB);
     }
 
     public Road(Node nodeA, Node nodeB, Color color) {
@@ -199,7 +198,7 @@ public class Road {
                         sr.setColor(Colors.VALUE_DARKNESS_DARKER);
                     }
                 } else {
-                    if (nodeA.getColor() == nodeB.getColor() && (nodeA.getType()==1 || nodeB.getType()==1)) {
+                    if (nodeA.getColor() == nodeB.getColor() && (nodeA.getType()==Node.TYPE_SUPPORTER || nodeB.getType()==Node.TYPE_SUPPORTER)) {
                         sr.setColor(nodeA.getColorDarker());
                     } else {
                         sr.setColor(Color.GRAY);

@@ -161,8 +161,7 @@ public class Troop {
 
         if (dead){
             // A dead troop is drawn in grey that fades from 0.5 towards black.
-            float i = currentRGB;
-            sr.setColor(i,i,i,1);
+            sr.setColor(currentRGB, currentRGB, currentRGB, 1);
         } else {
             sr.setColor(displayColor);
         }

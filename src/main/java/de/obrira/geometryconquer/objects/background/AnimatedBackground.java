@@ -6,6 +6,7 @@ import com.badlogic.gdx.utils.Array;
 import de.obrira.geometryconquer.helper.Logger;
 import de.obrira.geometryconquer.helper.Saves;
 import de.obrira.geometryconquer.objects.Animation;
+import de.obrira.geometryconquer.objects.Node;
 
 import java.util.Arrays;
 import java.util.Random;
@@ -35,28 +36,28 @@ public class AnimatedBackground {
 
         Logger.debug("unlocked shapes: " + Arrays.toString(allowedShapes));
 
-        int old = -1;
+        int oldY = -1;
         int oldType = -1;
 
 
         for (int i = 0; i < ANZAHL; i++) {
-            int temp;
+            int y;
             do {
                 // Consecutive shapes are at least 300 apart vertically within [0, 780).
-                temp = r.nextInt(780);
-            } while (Math.abs(old - temp) < 300);
+                y = r.nextInt(780);
+            } while (Math.abs(oldY - y) < 300);
             int type = 0;
             // With one or no unlocked type, type 0 is always used. Otherwise the type is a random
             // unlocked one of the first eight, never the same as the previous shape's.
             if (anzAllowed > 1) {
                 do {
-                    type = r.nextInt(8);
+                    type = r.nextInt(Node.TYPE_AMOUNT);
                 } while (oldType == type || !allowedShapes[type]);
             }
             // Shapes start 400 apart horizontally, from 1620 down to -2780.
-            shapes.add(new AnimatedShape(type, 1620 - i * 400, temp, 300, 300, 2320, -300, 200));
+            shapes.add(new AnimatedShape(type, 1620 - i * 400, y, 300, 300, 2320, -300, VELOCITY));
             oldType = type;
-            old = temp;
+            oldY = y;
         }
 
         setDarkerMode(darker, true);
