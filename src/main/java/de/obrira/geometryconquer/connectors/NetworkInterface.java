@@ -28,11 +28,11 @@ public interface NetworkInterface {
 
     void enqueue(String type);
 
-    void login(String username);
+    void login(String token);
 
     void login(String username, String password);
 
-    void newNode(int x, int y, int type);
+    void newNode(int startNodeID, int x, int y);
 
     void newRoad(int id1, int id2);
 
@@ -46,7 +46,7 @@ public interface NetworkInterface {
 
     void requestMap();
 
-    void sendMastercall(int cost);
+    void sendMastercall(int targetID);
 
     void sendTroops(int id1, int id2);
 

@@ -5,6 +5,7 @@ import com.badlogic.gdx.math.Vector2;
 
 import de.obrira.geometryconquer.helper.Colors;
 import de.obrira.geometryconquer.helper.Logger;
+import de.obrira.geometryconquer.objects.Node;
 
 /**
  * Immutable layout of one level, except for NOT_ALLOWED, levelMetaData and node state.
@@ -85,21 +86,21 @@ public class Level {
      */
     private String typeString(int TYPE) {
         switch (TYPE) {
-            case 0:
+            case Node.TYPE_GENERATOR:
                 return "GENERATOR";
-            case 1:
+            case Node.TYPE_SUPPORTER:
                 return "SUPPORTER";
-            case 2:
+            case Node.TYPE_DEFENDER:
                 return "DEFENDER";
-            case 3:
+            case Node.TYPE_MASTER:
                 return "MASTER";
-            case 4:
+            case Node.TYPE_SETTLER:
                 return "SETTLER";
-            case 5:
+            case Node.TYPE_CONNECTOR:
                 return "CONNECTOR";
-            case 6:
+            case Node.TYPE_DISCONNECTOR:
                 return "DISCONNECTOR";
-            case 7:
+            case Node.TYPE_FLYER:
                 return "FLYER";
         }
         return null;

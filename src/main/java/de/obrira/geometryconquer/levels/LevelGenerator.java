@@ -43,8 +43,7 @@ public class LevelGenerator {
     private static final Random random = new Random();
 
     /**
-     * Bounds of node positions. The placement loop in generate repeats them as literals (1621 - 50
-     * + 50), so change both places together.
+     * Bounds of node positions, both ends included.
      */
     private static final int minX = 50;
     private static final int maxX = 1620;
@@ -204,8 +203,8 @@ public class LevelGenerator {
             // Retries random spots until the new node is at least 150 from every node placed so
             // far. Slots not yet filled are null and end the check.
             do {
-                x = random.nextInt(1621 - 50) + 50;
-                y = random.nextInt(881 - 220) + 220;
+                x = random.nextInt(maxX + 1 - minX) + minX;
+                y = random.nextInt(maxY + 1 - minY) + minY;
             } while (!isDistanceOK(x, y, nodes, 150f));
             // Every node starts neutral with Colors.VALUE[0]. Players are coloured further down.
             nodes[i] = new AbstractNode(new Vector2(x, y), 0, energy, 0, Colors.VALUE[0], true);
@@ -257,11 +256,11 @@ public class LevelGenerator {
         // be drawn, so anzahlPlayer must not exceed 4.
         if (anzahlPlayer == 2) {
             if (random.nextBoolean()) {
-                iList.add(0);
-                iList.add(2);
+                iList.add(START_TOP_LEFT);
+                iList.add(START_BOT_RIGHT);
             } else {
-                iList.add(1);
-                iList.add(3);
+                iList.add(START_TOP_RIGHT);
+                iList.add(START_BOT_LEFT);
             }
         } else
             for (int i = 0; i < 4; i++) iList.add(i);
@@ -445,7 +444,7 @@ public class LevelGenerator {
      * Changes the energy of the given level's nodes in place, then wraps the same node, road and
      * player arrays in a new Level.
      */
-    public static Level refractorEnergy(Level level, int[] newStartEnergies) {
+    public static Level refactorEnergy(Level level, int[] newStartEnergies) {
         // Energie erkennen, bzw. ob 'vorhandene' Energien einer Sorte zuzuordnen sind
         // Energien anpassen und den Rest zufällig wählen/anpassen
 
@@ -507,7 +506,7 @@ public class LevelGenerator {
      * Weist den Playern neue Startplätze zu
      * @param oldLevel  Level dessen Player geändert werden sollen
      */
-    public static Level refractorPlayer(Level oldLevel, int anzahlNewPlayers) {
+    public static Level refactorPlayer(Level oldLevel, int anzahlNewPlayers) {
         // Replaces all players on the given level's nodes in place. The roads are kept.
         AbstractNode[] oldNodes = oldLevel.NODES;
 
@@ -521,11 +520,11 @@ public class LevelGenerator {
         List<Integer> iList = new ArrayList<>(anzahlNewPlayers);
         if (anzahlNewPlayers == 2) {
             if (random.nextBoolean()) {
-                iList.add(0);
-                iList.add(2);
+                iList.add(START_TOP_LEFT);
+                iList.add(START_BOT_RIGHT);
             } else {
-                iList.add(1);
-                iList.add(3);
+                iList.add(START_TOP_RIGHT);
+                iList.add(START_BOT_LEFT);
             }
         } else
             for (int i = 0; i < 4; i++) iList.add(i);

@@ -42,13 +42,13 @@ public class LevelHandler {
 	 * */
 	public static int[][] getActRewards(int act) {
 		// First pass only counts, so the result can be sized exactly.
-		int nAcitveShapes = 0;
+		int nActiveShapes = 0;
 		for (Level l : LEVELS[act])
 			if (l.SHAPE_REWARD != -1)
-				nAcitveShapes++;
-		if (nAcitveShapes == 0)
+				nActiveShapes++;
+		if (nActiveShapes == 0)
 			return null;
-		int[][] ret = new int[nAcitveShapes][2];
+		int[][] ret = new int[nActiveShapes][2];
 		for (int i = 0, shapeIndex = 0; i < LEVELS[act].length; i++)
 			if (LEVELS[act][i].SHAPE_REWARD != -1) {
 				ret[shapeIndex][0] = LEVELS[act][i].SHAPE_REWARD;

@@ -88,7 +88,7 @@ public class ConnectionManager {
     }
 
     private static void checkVersion() {
-        Logger.network("--> version:check {version:2.1.3}");
+        Logger.network("--> version:check {version:" + Constants.VERSION + "}");
         networkInterface.checkVersion();
     }
 
@@ -418,10 +418,10 @@ public class ConnectionManager {
 		}
 	}
 
-    public static void handleStats(int games, int won, int time, int conquered, int updraded, int changed,
+    public static void handleStats(int games, int won, int time, int conquered, int upgraded, int changed,
                                    int troops) {
         Logger.network("<-- stats:get {stats data}");
-        stats.update(games, won, time, conquered, updraded, changed, troops);
+        stats.update(games, won, time, conquered, upgraded, changed, troops);
     }
 
 	public static void handleUpdate(Order[] orders) {
@@ -471,14 +471,14 @@ public class ConnectionManager {
         netStates.setAuth(NetStates.Auth.AUTHENTICATING);
         // Clears the previous error so getErrorResponse reflects only this attempt.
         errorResponse = null;
-        Logger.network("--> user:login {token:***, os:" + Constants.getOS() + ", locale:" + Constants.LOCALE + ", appVersion:2.1.3}");
+        Logger.network("--> user:login {token:***, os:" + Constants.getOS() + ", locale:" + Constants.LOCALE + ", appVersion:" + Constants.VERSION + "}");
         networkInterface.login(token);
     }
 
     public static void login(String name, String password) {
         netStates.setAuth(NetStates.Auth.AUTHENTICATING);
         errorResponse = null;
-        Logger.network("--> user:login {name:" + name + ", password:***, os:" + Constants.getOS() + ", locale:" + Constants.LOCALE + ", appVersion:2.1.3}");
+        Logger.network("--> user:login {name:" + name + ", password:***, os:" + Constants.getOS() + ", locale:" + Constants.LOCALE + ", appVersion:" + Constants.VERSION + "}");
         networkInterface.login(name, password);
     }
 
@@ -507,7 +507,7 @@ public class ConnectionManager {
     public static void register(String name, String password) {
         netStates.setAuth(NetStates.Auth.AUTHENTICATING);
         errorResponse = null;
-        Logger.network("--> user:register {name:" + name + ", password:***, os:" + Constants.getOS() + ",locale:" + Constants.LOCALE + ", appVersion:2.1.3}");
+        Logger.network("--> user:register {name:" + name + ", password:***, os:" + Constants.getOS() + ",locale:" + Constants.LOCALE + ", appVersion:" + Constants.VERSION + "}");
         networkInterface.register(name, password);
     }
 
@@ -556,7 +556,7 @@ public class ConnectionManager {
 
     private static void startApp() {
         Logger.network("--> user:startApp | META: [OS: " + Constants.getOS() + "] [OS-Version: " + Constants.OS_VERSION +
-                "] [App-Version: 2.1.3] [Locale: " + Constants.LOCALE + "]");
+                "] [App-Version: " + Constants.VERSION + "] [Locale: " + Constants.LOCALE + "]");
         networkInterface.startApp();
     }
 

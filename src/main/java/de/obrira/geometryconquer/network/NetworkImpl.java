@@ -15,6 +15,7 @@ import de.obrira.geometryconquer.helper.Logger;
 import de.obrira.geometryconquer.levels.AbstractNode;
 import de.obrira.geometryconquer.levels.AbstractPlayer;
 import de.obrira.geometryconquer.levels.AbstractRoad;
+import de.obrira.geometryconquer.levels.Level;
 import de.obrira.geometryconquer.objects.Order;
 
 import io.socket.client.IO;
@@ -62,7 +63,7 @@ public class NetworkImpl implements NetworkInterface {
     private void addMetaData(JSONObject packet) throws JSONException {
         packet.put("os", Constants.getOS());
         packet.put("version", Constants.OS_VERSION == null ? "" : Constants.OS_VERSION);
-        packet.put("appVersion", "2.1.3");
+        packet.put("appVersion", Constants.VERSION);
         packet.put("locale", Constants.LOCALE);
     }
 
@@ -94,7 +95,7 @@ public class NetworkImpl implements NetworkInterface {
      * colors must have at least as many entries as names, and color fields must index into
      * Colors.VALUE. A bad index or a missing field throws, and the caller's catch logs it.
      */
-    private de.obrira.geometryconquer.levels.Level getJSONToLevel(JSONObject map, String[] names, Color[] colors) throws JSONException {
+    private Level getJSONToLevel(JSONObject map, String[] names, Color[] colors) throws JSONException {
         if (!(map.has("nodes") && map.has("roads")))
             return null;
 
@@ -107,12 +108,12 @@ public class NetworkImpl implements NetworkInterface {
             int id = node.getInt("id"),
                 x = node.getInt("x"),
                 y = node.getInt("y"),
-                mob = node.getInt("level"),
+                level = node.getInt("level"),
                 type = node.getInt("type"),
                 troops = node.getInt("troops");
             Color color = Colors.VALUE[node.getInt("color")];
 
-            AbstractNode nLogic = new AbstractNode(new Vector2(x, y), type, troops, mob, color);
+            AbstractNode nLogic = new AbstractNode(new Vector2(x, y), type, troops, level, color);
             nLogic.setId(id);
             tempNodes.add(nLogic);
         }
@@ -161,8 +162,8 @@ public class NetworkImpl implements NetworkInterface {
                     .append(names[i]);
         }
 
-        de.obrira.geometryconquer.levels.Level.LevelMetaData meta = new de.obrira.geometryconquer.levels.Level.LevelMetaData(-1, -1, -1, sb.toString(), 3, true);
-        de.obrira.geometryconquer.levels.Level game = new de.obrira.geometryconquer.levels.Level(nodesArray, roadsL, players);
+        Level.LevelMetaData meta = new Level.LevelMetaData(-1, -1, -1, sb.toString(), 3, true);
+        Level game = new Level(nodesArray, roadsL, players);
         game.setLevelMetaData(meta);
         return game;
     }
@@ -222,8 +223,7 @@ public class NetworkImpl implements NetworkInterface {
                         String decrypted = (String) args[0];
                         try {
                             JSONObject j = factory.parseObject(decrypted);
-                            boolean aday = j.getBoolean("success");
-                            ConnectionManager.handleCheckName(aday);
+                            ConnectionManager.handleCheckName(j.getBoolean("success"));
                         } catch (Exception e) {
                             Gdx.app.log("SocketIO", e.getMessage() + ", user:checkName, " + decrypted);
                         }
@@ -309,20 +309,20 @@ public class NetworkImpl implements NetworkInterface {
                             int playedGames = 0, victories = 0, playedTime = 0, conqueredBases = 0, upgradedBases = 0,
                                     changedTypes = 0, sentTroops = 0;
                             // Any counter missing from the packet is reported as 0.
-                            if (j.has("playedGames"))
-                                playedGames = j.getInt("playedGames");
-                            if (j.has("victories"))
-                                victories = j.getInt("victories");
-                            if (j.has("playedTime"))
-                                playedTime = j.getInt("playedTime");
-                            if (j.has("conqueredBases"))
-                                conqueredBases = j.getInt("conqueredBases");
-                            if (j.has("upgradedBases"))
-                                upgradedBases = j.getInt("upgradedBases");
-                            if (j.has("changedTypes"))
-                                changedTypes = j.getInt("changedTypes");
-                            if (j.has("sentTroops"))
-                                sentTroops = j.getInt("sentTroops");
+                            if (j.has(STATS_PLAYED_GAMES))
+                                playedGames = j.getInt(STATS_PLAYED_GAMES);
+                            if (j.has(STATS_VICTORIES))
+                                victories = j.getInt(STATS_VICTORIES);
+                            if (j.has(STATS_PLAYED_TIME))
+                                playedTime = j.getInt(STATS_PLAYED_TIME);
+                            if (j.has(STATS_CONQUERED_BASES))
+                                conqueredBases = j.getInt(STATS_CONQUERED_BASES);
+                            if (j.has(STATS_UPGRADED_BASES))
+                                upgradedBases = j.getInt(STATS_UPGRADED_BASES);
+                            if (j.has(STATS_CHANGED_TYPES))
+                                changedTypes = j.getInt(STATS_CHANGED_TYPES);
+                            if (j.has(STATS_SENT_TROOPS))
+                                sentTroops = j.getInt(STATS_SENT_TROOPS);
                             ConnectionManager.handleStats(playedGames, victories, playedTime, conqueredBases, upgradedBases,
                                     changedTypes, sentTroops);
                         } catch (Exception e) {
@@ -542,7 +542,7 @@ public class NetworkImpl implements NetworkInterface {
                                 // "unchanged" values rather than as real coordinates or counts.
                                 int troopsAmount = node.has("troops") ? node.getInt("troops") : -1,
                                         type = node.has("type") ? node.getInt("type") : -1,
-                                        mob = node.has("level") ? node.getInt("level") : -1,
+                                        level = node.has("level") ? node.getInt("level") : -1,
                                         x = node.has("x") ? node.getInt("x") : -1,
                                         y = node.has("y") ? node.getInt("y") : -1;
                                 Color color = null;
@@ -553,7 +553,7 @@ public class NetworkImpl implements NetworkInterface {
                                 Order order = new Order(
                                         Order.Type.UPDATE_NODE,
                                         id,
-                                        troopsAmount, type, mob, x, y,
+                                        troopsAmount, type, level, x, y,
                                         color
                                 );
                                 orders[i] = order;
@@ -583,13 +583,13 @@ public class NetworkImpl implements NetworkInterface {
                                 int startID = troop.getInt("start"), targetID = troop.getInt("end");
                                 // Both flags are optional and count as false when absent.
                                 boolean isEffect = troop.has("effect") && troop.getBoolean("effect");
-                                boolean invisible = troop.has("fly") && troop.getBoolean("fly");
+                                boolean fly = troop.has("fly") && troop.getBoolean("fly");
                                 Order order = new Order(
                                         Order.Type.SEND_TROOPS,
                                         startID,
                                         targetID,
                                         isEffect,
-                                        invisible
+                                        fly
                                 );
 
                                 orders[passLength + i] = order;
@@ -612,8 +612,7 @@ public class NetworkImpl implements NetworkInterface {
                                         y = road.has("y") ? road.getInt("y") : -1,
                                         colorID = road.getInt("color");
 
-                                Color color = null;
-                                color = Colors.VALUE[colorID];
+                                Color color = Colors.VALUE[colorID];
 
                                 Order order = new Order(
                                     Order.Type.NEW_ROAD,
@@ -743,7 +742,7 @@ public class NetworkImpl implements NetworkInterface {
         JSONObject packet = factory.createObject();
         try {
             // Only the version is passed here. Name, password and token stay null.
-            packet.put("f", getAuth(null, null, null, "2.1.3"));
+            packet.put("f", getAuth(null, null, null, Constants.VERSION));
             addMetaData(packet);
             send("version:check", packet, false);
         } catch (Exception e) {
@@ -833,10 +832,10 @@ public class NetworkImpl implements NetworkInterface {
     }
 
     @Override
-    public void enqueue(String map) {
+    public void enqueue(String type) {
         JSONObject packet = factory.createObject();
         try {
-            packet.put("type", map);
+            packet.put("type", type);
             send("queue:enqueue", packet, true);
         } catch (Exception e) {
             e.printStackTrace();

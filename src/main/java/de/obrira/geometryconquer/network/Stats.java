@@ -17,12 +17,12 @@ public class Stats {
     private long lastUpdated = 0;
 
     void update(int games, int won, int time,
-                       int conquered, int updraded, int changed, int troops) {
+                       int conquered, int upgraded, int changed, int troops) {
         this.playedGames = games;
         this.victories = won;
         this.playedTime = time;
         this.conqueredBases = conquered;
-        this.upgradedBases = updraded;
+        this.upgradedBases = upgraded;
         this.changedTypes = changed;
         this.sentTroops = troops;
         lastUpdated = System.currentTimeMillis();

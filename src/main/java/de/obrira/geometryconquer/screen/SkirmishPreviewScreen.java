@@ -311,7 +311,7 @@ public class SkirmishPreviewScreen extends Screen {
                 generatorInfo = new Level.LevelMetaData.GeneratorInfo(
                         generatorInfo.minNodes, generatorInfo.maxNodes, ENERGY[selectedEnergy], generatorInfo.anzahlPlayer
                 );
-                currentLevel = LevelGenerator.refractorEnergy(currentLevel, ENERGY[selectedEnergy]);
+                currentLevel = LevelGenerator.refactorEnergy(currentLevel, ENERGY[selectedEnergy]);
                 hoverEnergy = false;
             } else if (hoverPlayer) {
                 if (selectedPlayer == PLAYER.length-1)
@@ -321,7 +321,7 @@ public class SkirmishPreviewScreen extends Screen {
                 generatorInfo = new Level.LevelMetaData.GeneratorInfo(
                         generatorInfo.minNodes, generatorInfo.maxNodes, generatorInfo.startEnergies, PLAYER[selectedPlayer]
                 );
-                currentLevel = LevelGenerator.refractorPlayer(currentLevel, PLAYER[selectedPlayer]);
+                currentLevel = LevelGenerator.refactorPlayer(currentLevel, PLAYER[selectedPlayer]);
                 hoverPlayer = false;
             }
 
