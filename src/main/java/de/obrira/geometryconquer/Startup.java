@@ -240,10 +240,10 @@ public class Startup extends ApplicationAdapter {
 	@Override
 	public void resume() {
 		super.resume();
-		// Music template 1 plays in game or pause, and template 0 plays elsewhere. On mobile, a
-		// running game is covered by a pause screen.
+		// The game music template plays in game or pause, and the menu template elsewhere. On
+		// mobile, a running game is covered by a pause screen.
 		if (ScreenManager.getState() == ScreenManager.State.STATE_GAME || ScreenManager.getState() == ScreenManager.State.STATE_PAUSE) {
-			Audio.startMusicTemplate(1, true, true);
+			Audio.startMusicTemplate(Audio.TEMPLATE_GAME, true, true);
 			if (Constants.isMobile() && ScreenManager.getState() == ScreenManager.State.STATE_GAME) {
 				Screen screen = ScreenManager.getLatestScreen();
 				if (screen instanceof PlayScreen) {
@@ -252,7 +252,7 @@ public class Startup extends ApplicationAdapter {
 					ScreenManager.addScreen(new PauseScreen(playScreen.getLevel()));
 				}
 			}
-		} else Audio.startMusicTemplate(0, true, true);
+		} else Audio.startMusicTemplate(Audio.TEMPLATE_MENU, true, true);
 
 		if (Constants.isMobile()) {
 			// Reconnects only if a connection was made at least once before.

@@ -4,6 +4,7 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Preferences;
 
 import de.obrira.geometryconquer.levels.LevelHandler;
+import de.obrira.geometryconquer.objects.Node;
 
 /**
  * Static progress and settings backed by the "geometry_conquer" preferences; load() must run
@@ -50,7 +51,7 @@ public class Saves {
      * Per act and level: -1 means not finished, otherwise the best result stored.
      */
     private static int[][] levels = new int[LevelHandler.getActAmount()][];
-    private static boolean[] typeUnlocked = new boolean[8];
+    private static boolean[] typeUnlocked = new boolean[Node.TYPE_AMOUNT];
 
     private static boolean firstTimeMultiplayer = true;
     private static boolean firstTime = true;
