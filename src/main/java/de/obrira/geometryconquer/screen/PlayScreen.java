@@ -114,7 +114,7 @@ public class PlayScreen extends Screen {
 	private final String STRING_REPLACE_AI = Language.get("game.replaceAI");
 	private final Vector2 POS_STRING_REPLACE_AI;
 	
-	private boolean atLeastOneManager = false;
+	private boolean atLeastOneMaster = false;
 	private boolean updateCameraRequired = false;
 	
 	/**
@@ -168,12 +168,12 @@ public class PlayScreen extends Screen {
 		}
 		
 		/**
-		 * While the disconnect action (type 6) is active on a node of the finished road, highlight
+		 * While the disconnect action is active on a node of the finished road, highlight
 		 * that endpoint so the new road can be picked too.
 		 */
 		@Override
 		public void doAfter() {
-			if (hud.isActionActive() && hud.getSelectedNode().getType() == 6) {
+			if (hud.isActionActive() && hud.getSelectedNode().getType() == Node.TYPE_DISCONNECTOR) {
 				Node node = hud.getSelectedNode();
 				Road road = getRoad();
 				if (road.getNodeA() == node || road.getNodeB() == node) {
@@ -242,7 +242,7 @@ public class PlayScreen extends Screen {
 	public PlayScreen(Level level, AnimatedBackground background) {
 		Logger.debug("---------------------------------");
 		Logger.debug("NEW MATCH");
-		Audio.startMusicTemplate(1, false, false);
+		Audio.startMusicTemplate(Audio.TEMPLATE_GAME, false, false);
 		this.level = level;
 		// levelIndex -1 marks matches that are not stored as campaign progress.
 		if (level.getLevelMetaData().levelIndex != -1) {
@@ -262,7 +262,7 @@ public class PlayScreen extends Screen {
 		}
 		countdown = level.getLevelMetaData().countdown;
 		countdownInt = level.getLevelMetaData().countdown;
-		positionCountDown = new Vector2((1920 - Fonts.textWidth("" + countdownInt, FONT_COUNT_DOWN)) / 2, 160 + 0);
+		positionCountDown = new Vector2((1920 - Fonts.textWidth("" + countdownInt, FONT_COUNT_DOWN)) / 2, 160);
 		
 		if (background == null) {
 			this.background = new AnimatedBackground(true);
@@ -317,14 +317,14 @@ public class PlayScreen extends Screen {
 
 		// Both the level's flags and the saved unlock flags must hold at least 8 entries.
 		// Multiplayer allows every type regardless of unlocks.
-		boolean[] noes = new boolean[8];
-		for (int i = 0; i < noes.length; i++) noes[i] = level.NOT_ALLOWED[i];
-		boolean[] allowed = new boolean[8];
+		boolean[] notAllowed = new boolean[Node.TYPE_AMOUNT];
+		for (int i = 0; i < notAllowed.length; i++) notAllowed[i] = level.NOT_ALLOWED[i];
+		boolean[] allowed = new boolean[Node.TYPE_AMOUNT];
 		boolean[] unlocked = Saves.getTypeUnlocked();
 		for (int i = 0; i < allowed.length; i++)
 			allowed[i] = unlocked[i] || level.getLevelMetaData().multiplayer;
 
-		this.hud = new Hud(this,  level.getLevelMetaData().multiplayer, allowed, noes);
+		this.hud = new Hud(this,  level.getLevelMetaData().multiplayer, allowed, notAllowed);
 		this.pauseButton = new PauseButton(1800, 960, 20, Color.BLACK, level);
 		
 		// Help texts are shown one after another. The same ActionEvent is passed to each following
@@ -348,7 +348,7 @@ public class PlayScreen extends Screen {
 		}
 		
 		// Cycles through SPEEDS and wraps to the first entry after the last. Example: 2x -> .5x.
-		this.btnSpeed = new Button(0, STRING_SPEEDS[indexMainSpeed], 1920 - Button.METRICS[0][0] - 30, 30, new Action() {
+		this.btnSpeed = new Button(Button.SHAPE_QUADRATIC, STRING_SPEEDS[indexMainSpeed], 1920 - Button.METRICS[Button.SHAPE_QUADRATIC][Button.WIDTH] - 30, 30, new Action() {
 			@Override
 			public void action(Object payload) {
 				if (indexMainSpeed == SPEEDS.length - 1) {
@@ -365,7 +365,7 @@ public class PlayScreen extends Screen {
 		// A first press only records the time and shows a hint. A second press within
 		// DELAY_DOUBLE_CLICK enables the AI for the player's color. Disabling takes one press. The
 		// AI object is created once and reused.
-		btnAI = new Button(0, Language.get("game.ai"), btnSpeed.getX() - Button.METRICS[0][0] - 50, 30, new Action() {
+		btnAI = new Button(Button.SHAPE_QUADRATIC, Language.get("game.ai"), btnSpeed.getX() - Button.METRICS[Button.SHAPE_QUADRATIC][Button.WIDTH] - 50, 30, new Action() {
 			private long lastTimePressed = 0;
 
 			@Override
@@ -558,9 +558,9 @@ public class PlayScreen extends Screen {
 		float res = Float.MAX_VALUE;
 		for (Node node : nodes) {
 			if (node.getColor() == color) {
-				float dto1 = node.getPosition().dst(x, y);
-				if (dto1 < res) {
-					res = dto1;
+				float distance = node.getPosition().dst(x, y);
+				if (distance < res) {
+					res = distance;
 				}
 			}
 		}
@@ -571,9 +571,9 @@ public class PlayScreen extends Screen {
 		float res = Float.MAX_VALUE;
 		for (Node node : nodes) {
 			if (node != nodeBuild) {
-				float dto1 = nodeBuild.getPosition().dst(node.getPosition());
-				if (dto1 < res) {
-					res = dto1;
+				float distance = nodeBuild.getPosition().dst(node.getPosition());
+				if (distance < res) {
+					res = distance;
 				}
 			}
 		}
@@ -615,23 +615,23 @@ public class PlayScreen extends Screen {
 	 * polygon.
 	 */
 	private boolean hasObstacles(Node node, Node nodeTo) {
-		Vector2 buffer;
+		Vector2 intersection;
 		for (Road road : roads) {
 			// A road without nodeB still leads to a placeholder position and cannot be tested as a
 			// segment.
 			if (road.getNodeB() == null) {
 				continue;
 			}
-			buffer = new Vector2();
+			intersection = new Vector2();
 			if (Intersector.intersectSegments(node.getPositionCentre(),
 					nodeTo.getPositionCentre(), road.getNodeA()
 							.getPositionCentre(), road.getNodeB()
-							.getPositionCentre(), buffer)) {
+							.getPositionCentre(), intersection)) {
 				
 				// A crossing exactly at one of the two centres is a shared endpoint and does not
 				// block.
-				boolean atNode1 = (buffer.x == node.getPositionCentre().x && buffer.y == node.getPositionCentre().y);
-				boolean atNode2 = (buffer.x == nodeTo.getPositionCentre().x && buffer.y == nodeTo.getPositionCentre().y);
+				boolean atNode1 = (intersection.x == node.getPositionCentre().x && intersection.y == node.getPositionCentre().y);
+				boolean atNode2 = (intersection.x == nodeTo.getPositionCentre().x && intersection.y == nodeTo.getPositionCentre().y);
 				if (!atNode1 && !atNode2) {
 					return true;
 				}
@@ -755,9 +755,9 @@ public class PlayScreen extends Screen {
 				dragged = false;
 			}
 			
-			// Types 4 and 6 target a free world position instead of a node. The last touch point
-			// is kept for the release.
-			if (hud.isActionActive() && pos.y > 200 && (hud.getSelectedNode().getType() == 4 || hud.getSelectedNode().getType() == 6)) {
+			// Settlers and disconnectors target a free world position instead of a node. The last
+			// touch point is kept for the release.
+			if (hud.isActionActive() && pos.y > 200 && (hud.getSelectedNode().getType() == Node.TYPE_SETTLER || hud.getSelectedNode().getType() == Node.TYPE_DISCONNECTOR)) {
 				if (positionAboveHud == null) {
 					positionAboveHud = new Vector2(posC.x, posC.y);
 				} else {
@@ -774,7 +774,7 @@ public class PlayScreen extends Screen {
 			if (hud.isActionActive()) {
 				int type = hud.getSelectedNode().getType();
 				switch (type) {
-				case 3 :
+				case Node.TYPE_MASTER:
 					if (node1Click == null) {
 						return;
 					}
@@ -783,7 +783,7 @@ public class PlayScreen extends Screen {
 					}
 					hud.deselectAction();
 					break;
-				case 4 :
+				case Node.TYPE_SETTLER:
 					if (positionAboveHud == null) {
 						return;
 					}
@@ -793,14 +793,14 @@ public class PlayScreen extends Screen {
 					hud.deselectAction();
 					positionAboveHud = null;
 					break;
-				case 5 :
+				case Node.TYPE_CONNECTOR:
 					if (node1Click == null) {
 						return;
 					}
 					connectAction(hud.getSelectedNode(), node1Click, true, true, true, true, true);
 					hud.deselectAction();
 					break;
-				case 6 :
+				case Node.TYPE_DISCONNECTOR:
 					if (positionAboveHud == null) {
 						return;
 					}
@@ -899,12 +899,12 @@ public class PlayScreen extends Screen {
 	}
 	
 	/**
-	 * Needs at least one own type-3 node and a full loading bar. Otherwise it shows the reason and
+	 * Needs at least one own master node and a full loading bar. Otherwise it shows the reason and
 	 * returns false.
 	 */
 	public boolean checkMasterCall() {
 		String info;
-		if (!atLeastOneManager) {
+		if (!atLeastOneMaster) {
 			info = Language.get("game.info.masterMissing");
 		} else {
 			if (loadingBar.isMax()) {
@@ -1244,8 +1244,7 @@ public class PlayScreen extends Screen {
 			dy = 0;
 			break;
 		}
-		Vector2 targetPos = new Vector2(dx, dy);
-		return targetPos;
+		return new Vector2(dx, dy);
 	}
 
 	/**
@@ -1324,10 +1323,10 @@ public class PlayScreen extends Screen {
 			/* Stuff above HUD */
 			if (hud.isActionActive()) {
 				// Highlights where the selected action can be placed: free radii and border strips
-				// for type 4, road endpoints for type 6.
+				// for settlers, road endpoints for disconnectors.
 				int type = hud.getSelectedNode().getType();
 				switch (type) {
-				case 4 : 
+				case Node.TYPE_SETTLER: 
 					shapeRenderer.setColor(Color.DARK_GRAY);
 					for (Node node : nodes) {
 						node.renderFreeRadius(shapeRenderer);
@@ -1337,7 +1336,7 @@ public class PlayScreen extends Screen {
 					shapeRenderer.rect(this.level.MIN_X - 150, this.level.MIN_Y, 150, this.level.MAX_Y - this.level.MIN_Y + 75);
 					shapeRenderer.rect(this.level.MAX_X - 150, this.level.MIN_Y, 150, this.level.MAX_Y - this.level.MIN_Y - 75);
 					break;
-				case 6 :
+				case Node.TYPE_DISCONNECTOR:
 					shapeRenderer.setColor(Color.DARK_GRAY);
 					for (Road road : roads) {
 						road.renderRadiusEndpoint(shapeRenderer);
@@ -1440,8 +1439,8 @@ public class PlayScreen extends Screen {
 			spriteBatch.end();
 			
 			/* LoadingBar */
-			if (!fastForward && !gameEnded && atLeastOneManager) {
-				// Shown only once the player owns a type-3 node.
+			if (!fastForward && !gameEnded && atLeastOneMaster) {
+				// Shown only once the player owns a master node.
 				loadingBar.render(shapeRenderer, true);
 			}
 			
@@ -1593,7 +1592,7 @@ public class PlayScreen extends Screen {
 			int countdownInt2 = (int) Math.ceil(countdown);
 			if (countdownInt2 != countdownInt) {
 				countdownInt = countdownInt2;
-				positionCountDown.set((1920 - Fonts.textWidth("" + countdownInt, FONT_COUNT_DOWN)) / 2, 160 + 0);
+				positionCountDown.set((1920 - Fonts.textWidth("" + countdownInt, FONT_COUNT_DOWN)) / 2, 160);
 				if (level.getLevelMetaData().multiplayer) {
 					for (int i = 0; i < nodes.size; i++) {
 						if (nodes.get(i).getColor() == myColor) {
@@ -1867,20 +1866,19 @@ public class PlayScreen extends Screen {
 					case SEND_TROOPS : {
 						Node nodeFrom = nodes.get(order.startID);
 						Node nodeTo = nodes.get(order.endID);
-						// The local nodes and level shadow the fields inside this case only.
+						// The local nodes shadow the field inside this case only.
 						Array<Node> nodes = new Array<Node>(2);
 						nodes.add(nodeFrom);
 						nodes.add(nodeTo);
-						int level = 0;
-						// Flyers move at Node.getTroopSpeed(7), normal troops at
-						// Node.getTroopSpeed(0).
+						int type = Node.TYPE_GENERATOR;
+						// Flyers move at the flyer's troop speed, normal troops at the generator's.
 						if (order.fly) {
-							level = 7;
+							type = Node.TYPE_FLYER;
 						}
-						Path.NodePath path = new Path.NodePath(nodes, order.fly, Node.getTroopSpeed(level));
-						Troop troop = new Troop(order.fly ? Troop.Type.FLYER : Troop.Type.NORMAL, nodeFrom.getColor(), path, 1, Node.getTroopSpeed(level), true);
+						Path.NodePath path = new Path.NodePath(nodes, order.fly, Node.getTroopSpeed(type));
+						Troop troop = new Troop(order.fly ? Troop.Type.FLYER : Troop.Type.NORMAL, nodeFrom.getColor(), path, 1, Node.getTroopSpeed(type), true);
 						addTroop(troop);
-						if (nodeFrom.getType() == 1 && order.effect) {
+						if (nodeFrom.getType() == Node.TYPE_SUPPORTER && order.effect) {
 							nodeFrom.showSupporterAnimation();
 						}
 						break;
@@ -1913,7 +1911,7 @@ public class PlayScreen extends Screen {
 								if (colorOld != color) {
 									nodeUpdate.showSiegeAnimation();
 									listenerNodeColorChanged(nodeUpdate);
-									Audio.startSound(0, 1);
+									Audio.startSound(Audio.SOUND_POP, 1);
 								}
 							}
 							if (type != -1) {
@@ -1931,9 +1929,9 @@ public class PlayScreen extends Screen {
 									if (hud.getSelectedNode() == nodeUpdate) {
 										hud.showInfo(nodeUpdate);
 									}
-									// Levels are 0-based, as listenerNodeUpgrade shows, so 4 is
-									// the fifth level.
-									if (levelNode == 4) {
+									// Levels are 0-based, as listenerNodeUpgrade shows, so
+									// MAXIMUM_LEVEL is the fifth level.
+									if (levelNode == Node.MAXIMUM_LEVEL) {
 										nodeUpdate.showLevel5Animation();
 									}
 								}
@@ -1995,13 +1993,13 @@ public class PlayScreen extends Screen {
 			
 			/* LoadingBar */
 			int nodeMaster = 0, nodesAmount = 0;
-			// The bar's maximum is the number of own nodes, and each own type-3 node adds 0.1 per
-			// tick. Example: 10 nodes with 2 of type 3 give max 10 and +0.2 per tick, so the bar
+			// The bar's maximum is the number of own nodes, and each own master node adds 0.1 per
+			// tick. Example: 10 nodes with 2 masters give max 10 and +0.2 per tick, so the bar
 			// is full after 50 ticks, which is 5 s of game time.
 			for (Node node : nodes) {
 				if (node.getColor() == myColor) {
 					nodesAmount++;
-					if (node.getType() == 3) {
+					if (node.getType() == Node.TYPE_MASTER) {
 						nodeMaster++;
 					}
 				}
@@ -2009,9 +2007,9 @@ public class PlayScreen extends Screen {
 			if (nodeMaster > 0 && nodesAmount > 0) {
 				loadingBar.setMax(nodesAmount);
 				loadingBar.addCurr(nodeMaster * 0.1f);
-				atLeastOneManager = true;
+				atLeastOneMaster = true;
 			} else {
-				atLeastOneManager = false;
+				atLeastOneMaster = false;
 			}
 		}
 	}
