@@ -41,29 +41,29 @@ public class CampaignScreen extends Screen {
      * These must run before construction, because the constructor passes these static textures to
      * its buttons.
      */
-    static void loadTextures16(){
+    static void loadLevelOffTexture(){
         Logger.debug("CampaignScreen.loadTextures()");
-        TextureManager.load(9, BUTTON_WIDTH, BUTTON_HEIGHT, 30, Colors.VALUE_DARKER[1]);
-        TEXTURE_LEVEL_OFF = TextureManager.get(9);
+        TextureManager.load(TextureManager.BTN_OFF_Level, BUTTON_WIDTH, BUTTON_HEIGHT, 30, Colors.VALUE_DARKER[1]);
+        TEXTURE_LEVEL_OFF = TextureManager.get(TextureManager.BTN_OFF_Level);
     }
-    static void loadTextures26(){
-        TextureManager.load(10, BUTTON_WIDTH, BUTTON_HEIGHT, 30, Colors.VALUE[1]);
-        TEXTURE_LEVEL_ON = TextureManager.get(10);
+    static void loadLevelOnTexture(){
+        TextureManager.load(TextureManager.BTN_ON_Level, BUTTON_WIDTH, BUTTON_HEIGHT, 30, Colors.VALUE[1]);
+        TEXTURE_LEVEL_ON = TextureManager.get(TextureManager.BTN_ON_Level);
     }
-    static void loadTextures36(){
-        TextureManager.load(11, BUTTON_WIDTH, BUTTON_HEIGHT, 30, Color.GRAY);
-        TEXTURE_LEVEL_DEACTIVATE = TextureManager.get(11);
+    static void loadLevelDeactivateTexture(){
+        TextureManager.load(TextureManager.BTN_DEACTIVATE_Level, BUTTON_WIDTH, BUTTON_HEIGHT, 30, Color.GRAY);
+        TEXTURE_LEVEL_DEACTIVATE = TextureManager.get(TextureManager.BTN_DEACTIVATE_Level);
     }
-    static void loadTextures46(){
-        TextureManager.load(12, BTN_PLAY_WIDTH, BTN_PLAY_HEIGHT, 30, Colors.VALUE_DARKER[3]);
-        TEXTURE_PLAY_OFF = TextureManager.get(12);
+    static void loadPlayOffTexture(){
+        TextureManager.load(TextureManager.BTN_OFF_Difficulty, BTN_PLAY_WIDTH, BTN_PLAY_HEIGHT, 30, Colors.VALUE_DARKER[3]);
+        TEXTURE_PLAY_OFF = TextureManager.get(TextureManager.BTN_OFF_Difficulty);
     }
-    static void loadTextures56(){
-        TextureManager.load(13, BTN_PLAY_WIDTH, BTN_PLAY_HEIGHT, 30, Colors.VALUE[3]);
-        TEXTURE_PLAY_ON = TextureManager.get(13);
+    static void loadPlayOnTexture(){
+        TextureManager.load(TextureManager.BTN_ON_Difficulty, BTN_PLAY_WIDTH, BTN_PLAY_HEIGHT, 30, Colors.VALUE[3]);
+        TEXTURE_PLAY_ON = TextureManager.get(TextureManager.BTN_ON_Difficulty);
     }
-    static void loadTextures66(){
-        TextureManager.load(29, "checkmark.png");
+    static void loadCheckmarkTexture(){
+        TextureManager.load(TextureManager.TICK, "checkmark.png");
     }
     private static final int BUTTON_HEIGHT = 150;
     private static final int BUTTON_WIDTH = 150;
@@ -140,15 +140,15 @@ public class CampaignScreen extends Screen {
 
         // This keeps the back button a fixed distance from the title. When the title reaches its
         // end position, the button's top is 30 pixels below the 1080 screen edge.
-        deltaYBackButtonTitle = 1080 - Button.METRICS[1][1] - 30 - animationTitle.getTo();
+        deltaYBackButtonTitle = 1080 - Button.METRICS[Button.SHAPE_WHITE_RECTANGLE][Button.HEIGHT] - 30 - animationTitle.getTo();
 
-        backButton = new Button(1, Language.get("multiplayer.back"), 30, deltaYBackButtonTitle+animationTitle.getFrom(), new GlyphLayout(), new Action() {
+        backButton = new Button(Button.SHAPE_WHITE_RECTANGLE, Language.get("multiplayer.back"), 30, deltaYBackButtonTitle+animationTitle.getFrom(), new GlyphLayout(), new Action() {
             @Override
             public void action(Object target) {
                 ScreenManager.back();
             }
         });
-        Audio.startMusicTemplate(0, false, false);
+        Audio.startMusicTemplate(Audio.TEMPLATE_MENU, false, false);
         this.selectedAct = selectedAct;
         levelList = new LevelList(this, animationLevelList.getFrom(), selectedAct, TEXTURE_LEVEL_OFF, TEXTURE_LEVEL_ON, TEXTURE_LEVEL_DEACTIVATE, selectedLevel);
 
@@ -243,7 +243,7 @@ public class CampaignScreen extends Screen {
                 ScreenManager.addScreen(new LevelEditorScreen(LevelHandler.getLevel(selectedAct, currentPreviewLevelIndex)));
             }
         };
-        btnEditor = new Button(1, "Editor", 1625, 1000, levelEditorAction);
+        btnEditor = new Button(Button.SHAPE_WHITE_RECTANGLE, "Editor", 1625, 1000, levelEditorAction);
 
         // This must come after btnDiff is built, because it triggers a difficulty button's action.
         // It also creates the preview whose bounds are read below.

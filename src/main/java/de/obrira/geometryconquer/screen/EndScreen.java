@@ -158,25 +158,25 @@ public class EndScreen extends Screen {
     }
 
     /**
-     * The button textures are loaded in three steps, each filling one TextureManager slot (4, 5,
-     * 6) with an 800x150 texture. TEXTURE_ON and TEXTURE_OFF must be loaded before render draws
+     * The button textures are loaded in three steps, each filling one TextureManager slot
+     * (BTN_OFF_EndScreen, BTN_ON_EndScreen, BTN_Deactivate_EndScreen) with an 800x150 texture. TEXTURE_ON and TEXTURE_OFF must be loaded before render draws
      * them.
      */
-    static void loadTextures13() {
+    static void loadOffTexture() {
         Logger.debug("EndScreen.loadTextures()");
 
-        TextureManager.load(4, BUTTON_WIDTH, BUTTON_HEIGHT, 30, Colors.VALUE_DARKER[1]);
-        TEXTURE_OFF = TextureManager.get(4);
+        TextureManager.load(TextureManager.BTN_OFF_EndScreen, BUTTON_WIDTH, BUTTON_HEIGHT, 30, Colors.VALUE_DARKER[1]);
+        TEXTURE_OFF = TextureManager.get(TextureManager.BTN_OFF_EndScreen);
     }
 
-    static void loadTextures23() {
-        TextureManager.load(5, BUTTON_WIDTH, BUTTON_HEIGHT, 30, Colors.VALUE[1]);
-        TEXTURE_ON = TextureManager.get(5);
+    static void loadOnTexture() {
+        TextureManager.load(TextureManager.BTN_ON_EndScreen, BUTTON_WIDTH, BUTTON_HEIGHT, 30, Colors.VALUE[1]);
+        TEXTURE_ON = TextureManager.get(TextureManager.BTN_ON_EndScreen);
     }
 
-    static void loadTextures33() {
-        TextureManager.load(6, BUTTON_WIDTH, BUTTON_HEIGHT, 30, Color.GRAY);
-        TEXTURE_DEACTIVATE = TextureManager.get(6);
+    static void loadDeactivateTexture() {
+        TextureManager.load(TextureManager.BTN_Deactivate_EndScreen, BUTTON_WIDTH, BUTTON_HEIGHT, 30, Color.GRAY);
+        TEXTURE_DEACTIVATE = TextureManager.get(TextureManager.BTN_Deactivate_EndScreen);
     }
 
     @Override

@@ -59,14 +59,14 @@ class MultiplayerScreen extends Screen {
     private boolean showBack = false;
 
     private final Vector2 positionTitle = new Vector2(400, 1080 - 35);
-    private Button btnMenu = new Button(1, S_MENU, 30, 1080 - Button.METRICS[1][1] - 30, layout, new Action() {
+    private Button btnMenu = new Button(Button.SHAPE_WHITE_RECTANGLE, S_MENU, 30, 1080 - Button.METRICS[Button.SHAPE_WHITE_RECTANGLE][Button.HEIGHT] - 30, layout, new Action() {
         @Override
         public void action(Object value) {
             ScreenManager.back();
         }
     });
-    private final Texture TEXTURE_DECIDE_OFF = TextureManager.get(20);
-    private final Texture TEXTURE_DECIDE_ON = TextureManager.get(21);
+    private final Texture TEXTURE_DECIDE_OFF = TextureManager.get(TextureManager.BTN_OFF_No_Yes);
+    private final Texture TEXTURE_DECIDE_ON = TextureManager.get(TextureManager.BTN_ON_No_Yes);
     private static final int BACK_MARGIN = 200;
     private final int textInputXMargin;
     private TextArea textAreaInfo;
@@ -134,7 +134,7 @@ class MultiplayerScreen extends Screen {
 
             // The button starts far below the screen; update moves it BACK_MARGIN above the
             // current input.
-            btnBack = new Button(1, S_BACK, textInputXMargin, -999f, layout, new Action() {
+            btnBack = new Button(Button.SHAPE_WHITE_RECTANGLE, S_BACK, textInputXMargin, -999f, layout, new Action() {
                 @Override
                 public void action(Object value) {
                     animation = Animation.PREV;
@@ -196,15 +196,15 @@ class MultiplayerScreen extends Screen {
         }
     }
 
-    public static void loadTextures12() {
+    public static void loadDecideOffTexture() {
         Logger.debug("MultiplayerScreen.loadTextures()");
-        // Ids 20 and 21 must match TEXTURE_DECIDE_OFF and TEXTURE_DECIDE_ON. The off box uses the
+        // These slots must match TEXTURE_DECIDE_OFF and TEXTURE_DECIDE_ON. The off box uses the
         // darker colour.
-        TextureManager.load(20, DECIDE_WIDTH, DECIDE_HEIGHT, 50, Colors.VALUE_DARKER[1]);
+        TextureManager.load(TextureManager.BTN_OFF_No_Yes, DECIDE_WIDTH, DECIDE_HEIGHT, 50, Colors.VALUE_DARKER[1]);
     }
 
-    public static void loadTextures22() {
-        TextureManager.load(21, DECIDE_WIDTH, DECIDE_HEIGHT, 50, Colors.VALUE[1]);
+    public static void loadDecideOnTexture() {
+        TextureManager.load(TextureManager.BTN_ON_No_Yes, DECIDE_WIDTH, DECIDE_HEIGHT, 50, Colors.VALUE[1]);
     }
 
     @Override

@@ -97,7 +97,7 @@ public class StartScreen extends Screen {
 
         // On launch, music starts only once loading finishes at 100.
         if (!launch) {
-            Audio.startMusicTemplate(0, false, false);
+            Audio.startMusicTemplate(Audio.TEMPLATE_MENU, false, false);
         }
 
         STRING_BUTTON = new String[]{
@@ -122,7 +122,7 @@ public class StartScreen extends Screen {
             if (Language.LANGUAGES[i].equals(lang))
                 languageIndex = i;
         }
-        btnLanguage = new Button(0, Language.LANGUAGES[languageIndex], 1920 - 280, 30, layout, new Action() {
+        btnLanguage = new Button(Button.SHAPE_QUADRATIC, Language.LANGUAGES[languageIndex], 1920 - 280, 30, layout, new Action() {
             @Override
             public void action(Object o) {
                 // The modulo wraps back to the first language after the last.
@@ -154,14 +154,14 @@ public class StartScreen extends Screen {
 
         boundsSound = new Rectangle(1920 - 130, 30, 100, 100);
         // The hit area is the sound icon grown by 40 on every side: x 1750, y -10, 180 by 180.
-        boundsSoundTouch = new Rectangle(1920 - 130 - 40, 30 - TOUCH_TOLERANCE, 100 + 80, 100 + 80);
+        boundsSoundTouch = new Rectangle(1920 - 130 - TOUCH_TOLERANCE, 30 - TOUCH_TOLERANCE, 100 + 2 * TOUCH_TOLERANCE, 100 + 2 * TOUCH_TOLERANCE);
 
         isSoundOn = Saves.isSound();
 
-        btnCredits = new Button(1, STRING_CREDITS, 30, 30, new Action() {
+        btnCredits = new Button(Button.SHAPE_WHITE_RECTANGLE, STRING_CREDITS, 30, 30, new Action() {
             @Override
             public void action(Object o) {
-                ScreenManager.removeScreen(StartScreen.this.getInstance());
+                ScreenManager.removeScreen(StartScreen.this);
                 ScreenManager.addScreen(new CreditsScreen());
             }
         });
@@ -196,35 +196,32 @@ public class StartScreen extends Screen {
         }
     }
 
-    private StartScreen getInstance() {
-        return this;
+    private static void loadButtonOffTexture() {
+        TextureManager.load(TextureManager.BTN_OFF_StartScreen, BUTTON_WIDTH, BUTTON_HEIGHT, 30, Colors.VALUE_DARKER[1]);
     }
 
-    private static void loadTextures13() {
-        TextureManager.load(0, BUTTON_WIDTH, BUTTON_HEIGHT, 30, Colors.VALUE_DARKER[1]);
-    }
-
-    private static void loadTextures23() {
-        TextureManager.load(1, BUTTON_WIDTH, BUTTON_HEIGHT, 30, Colors.VALUE[1]);
+    private static void loadButtonOnTexture() {
+        TextureManager.load(TextureManager.BTN_ON_StartScreen, BUTTON_WIDTH, BUTTON_HEIGHT, 30, Colors.VALUE[1]);
     }
 
     /**
-     * Must run after loadTextures13 and loadTextures23, since it reads slots 0 and 1. It reads
-     * slots 7 and 8 without loading them, so whatever loads those slots must run earlier.
+     * Must run after loadButtonOffTexture and loadButtonOnTexture, since it reads their slots. It
+     * reads the square button slots without loading them, so Button.loadSquareTextures must run
+     * earlier.
      */
-    private static void loadTextures33() {
-        TextureManager.load(2, BUTTON_WIDTH, BUTTON_HEIGHT, 30, com.badlogic.gdx.graphics.Color.GRAY);
+    private static void loadButtonDeactivateAndSoundTextures() {
+        TextureManager.load(TextureManager.BTN_DEACTIVATE_StartScreen, BUTTON_WIDTH, BUTTON_HEIGHT, 30, Color.GRAY);
 
-        TEXTURE_BUTTON_OFF = TextureManager.get(0);
-        TEXTURE_BUTTON_ON = TextureManager.get(1);
+        TEXTURE_BUTTON_OFF = TextureManager.get(TextureManager.BTN_OFF_StartScreen);
+        TEXTURE_BUTTON_ON = TextureManager.get(TextureManager.BTN_ON_StartScreen);
 
-        TEXTURE_SQUARE_OFF = TextureManager.get(7);
-        TEXTURE_SQUARE_ON = TextureManager.get(8);
+        TEXTURE_SQUARE_OFF = TextureManager.get(TextureManager.BTN_OFF_SQUARE);
+        TEXTURE_SQUARE_ON = TextureManager.get(TextureManager.BTN_ON_SQUARE);
 
-        TextureManager.load(14, "speakerOff.png", 80, 80);
-        TextureManager.load(15, "speakerOn.png", 80, 80);
-        TEXTURE_SOUND_OFF = TextureManager.get(14);
-        TEXTURE_SOUND_ON = TextureManager.get(15);
+        TextureManager.load(TextureManager.BTN_OFF_SPEAKER, "speakerOff.png", 80, 80);
+        TextureManager.load(TextureManager.BTN_ON_SPEAKER, "speakerOn.png", 80, 80);
+        TEXTURE_SOUND_OFF = TextureManager.get(TextureManager.BTN_OFF_SPEAKER);
+        TEXTURE_SOUND_ON = TextureManager.get(TextureManager.BTN_ON_SPEAKER);
     }
 
     @Override
@@ -280,15 +277,15 @@ public class StartScreen extends Screen {
                     switch (j) {
                         case BTN_SKIRMISH:
                             // The menu removes itself before the next screen is added.
-                            ScreenManager.removeScreen(getInstance());
+                            ScreenManager.removeScreen(this);
                             screen = new SkirmishScreen(null, false);
                             break;
                         case BTN_MULTIPLAYER:
-                            ScreenManager.removeScreen(getInstance());
+                            ScreenManager.removeScreen(this);
                             screen = new MultiplayerScreen();
                             break;
                         case BTN_CAMPAIGN:
-                            ScreenManager.removeScreen(getInstance());
+                            ScreenManager.removeScreen(this);
                             screen = new ActScreen();
                             break;
                         default:
@@ -379,15 +376,15 @@ public class StartScreen extends Screen {
                     loadingPercent += interval - 2;
                     break;
                 case 22:
-                    StartScreen.loadTextures13();
+                    StartScreen.loadButtonOffTexture();
                     loadingPercent += interval - 1;
                     break;
                 case 26:
-                    StartScreen.loadTextures23();
+                    StartScreen.loadButtonOnTexture();
                     loadingPercent += interval - 3;
                     break;
                 case 28:
-                    StartScreen.loadTextures33();
+                    StartScreen.loadButtonDeactivateAndSoundTextures();
                     loadingPercent += interval - 3;
                     break;
                 case 30:
@@ -395,39 +392,39 @@ public class StartScreen extends Screen {
                     loadingPercent += interval * 4;
                     break;
                 case 50:
-                    CampaignScreen.loadTextures16();
+                    CampaignScreen.loadLevelOffTexture();
                     loadingPercent += interval - 2;
                     break;
                 case 53:
-                    CampaignScreen.loadTextures26();
+                    CampaignScreen.loadLevelOnTexture();
                     loadingPercent += interval - 3;
                     break;
                 case 55:
-                    CampaignScreen.loadTextures36();
+                    CampaignScreen.loadLevelDeactivateTexture();
                     loadingPercent += interval - 2;
                     break;
                 case 58:
-                    CampaignScreen.loadTextures46();
+                    CampaignScreen.loadPlayOffTexture();
                     loadingPercent += interval - interval + 2;
                     break;
                 case 60:
-                    CampaignScreen.loadTextures56();
+                    CampaignScreen.loadPlayOnTexture();
                     loadingPercent += interval;
                     break;
                 case 65:
-                    CampaignScreen.loadTextures66();
+                    CampaignScreen.loadCheckmarkTexture();
                     loadingPercent += interval - 1;
                     break;
                 case 69:
-                    EndScreen.loadTextures13();
+                    EndScreen.loadOffTexture();
                     loadingPercent += interval - 3;
                     break;
                 case 71:
-                    EndScreen.loadTextures23();
+                    EndScreen.loadOnTexture();
                     loadingPercent += interval - 2;
                     break;
                 case 74:
-                    EndScreen.loadTextures33();
+                    EndScreen.loadDeactivateTexture();
                     loadingPercent += interval - 2;
                     break;
                 case 77:
@@ -455,11 +452,11 @@ public class StartScreen extends Screen {
                     loadingPercent += interval - 3;
                     break;
                 case 92:
-                    MultiplayerScreen.loadTextures12();
+                    MultiplayerScreen.loadDecideOffTexture();
                     loadingPercent += interval - 2;
                     break;
                 case 95:
-                    MultiplayerScreen.loadTextures22();
+                    MultiplayerScreen.loadDecideOnTexture();
                     loadingPercent += interval - 3;
                     break;
                 case 97:
@@ -491,7 +488,7 @@ public class StartScreen extends Screen {
 
                     firstTime = false;
                     showLoading = false;
-                    Audio.startMusicTemplate(0, true, true);
+                    Audio.startMusicTemplate(Audio.TEMPLATE_MENU, true, true);
                     ScreenManager.getBackgroundScreen().setVisible(true);
                     Logger.debug("LOADING FINISHED");
                     Logger.debug("------------------------");
