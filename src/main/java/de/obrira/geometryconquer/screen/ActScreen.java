@@ -71,13 +71,13 @@ public class ActScreen extends Screen {
     private Button btnEnter;
 
     ActScreen() {
-        Audio.startMusicTemplate(0, false, false);
+        Audio.startMusicTemplate(Audio.TEMPLATE_MENU, false, false);
 
         positionTitle = new Vector2(400, 1365);
-        // Fixed gap between title and back button, chosen so the button lands at 1080 -
-        // Button.METRICS[1][1] - 30 once the title reaches its end value.
-        deltaBackY = 1080 - Button.METRICS[1][1] - 30 - animationTitle.getTo();
-        backButton = new Button(1, Language.get("multiplayer.back"), 30, 2000,
+        // Fixed gap between title and back button, chosen so the button lands at 1080 minus the
+        // button height minus 30 once the title reaches its end value.
+        deltaBackY = 1080 - Button.METRICS[Button.SHAPE_WHITE_RECTANGLE][Button.HEIGHT] - 30 - animationTitle.getTo();
+        backButton = new Button(Button.SHAPE_WHITE_RECTANGLE, Language.get("multiplayer.back"), 30, 2000,
                 new GlyphLayout(), new Action() {
             @Override
             public void action(Object e) {
@@ -111,7 +111,7 @@ public class ActScreen extends Screen {
         // Unlocking starts from nodes[0], so the map must have at least one node.
         enableNodes(nodes[0]);
 
-        TEXTURE_PANEL = TextureManager.get(3);
+        TEXTURE_PANEL = TextureManager.get(TextureManager.BACKGROUND_PauseScreen);
         boundsPanel = new Rectangle(animationPanelIn.getFromX(), 100, TEXTURE_PANEL.getWidth(), TEXTURE_PANEL.getHeight());
 
         textAreaTitle = new TextArea("", Fonts.STANDARD, boundsPanel.x, boundsPanel.y + boundsPanel.height - 170,
@@ -119,8 +119,8 @@ public class ActScreen extends Screen {
         textAreaBody = new TextArea("", Fonts.STANDARD, boundsPanel.x, boundsPanel.y + boundsPanel.height - 170 - 400,
                 boundsPanel.width, 400, Color.WHITE);
 
-        Texture TEXTURE_ENTER = TextureManager.get(0);
-        Texture TEXTURE_ENTER_ALT = TextureManager.get(1);
+        Texture TEXTURE_ENTER = TextureManager.get(TextureManager.BTN_OFF_StartScreen);
+        Texture TEXTURE_ENTER_ALT = TextureManager.get(TextureManager.BTN_ON_StartScreen);
         btnEnter = new Button(TEXTURE_ENTER, TEXTURE_ENTER_ALT, null, Language.get("enter"), Fonts.BIG, Color.WHITE,
                 animationPanelIn.getFromX() + marginX, boundsPanel.y + marginY, new Action() {
             @Override
@@ -148,7 +148,7 @@ public class ActScreen extends Screen {
             }
         });
 
-        TEXTURE_CHECKMARK = TextureManager.get(29);
+        TEXTURE_CHECKMARK = TextureManager.get(TextureManager.TICK);
 
         CameraManager.setSetting(960, 432, 1.5f);
         CameraManager.animate(960, 540, 1, 1000, null);

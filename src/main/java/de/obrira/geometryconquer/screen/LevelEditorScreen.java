@@ -68,8 +68,8 @@ public class LevelEditorScreen extends Screen {
 		
 		GlyphLayout glyphLayout = new GlyphLayout();
 		
-		int width = Button.METRICS[1][0];
-		int height = Button.METRICS[1][1];
+		int width = Button.METRICS[Button.SHAPE_WHITE_RECTANGLE][Button.WIDTH];
+		int height = Button.METRICS[Button.SHAPE_WHITE_RECTANGLE][Button.HEIGHT];
 		
 		int posY = 1080 - height - 20;
 		int rightX = 1920 - width;
@@ -79,14 +79,14 @@ public class LevelEditorScreen extends Screen {
 		int scrollX = gridX + width + 30;
 		int moveX = scrollX + width + 30;
 		
-		btnMenu = new Button(1, Language.get("editor.back"), 20, posY, glyphLayout, new Action() {
+		btnMenu = new Button(Button.SHAPE_WHITE_RECTANGLE, Language.get("editor.back"), 20, posY, glyphLayout, new Action() {
 			@Override
 			public void action(Object o) {
 				ScreenManager.back();
 			}
 		});
 		
-		btnGrid = new Button(1, Language.get("editor.grid"), gridX, posY, glyphLayout, new Action() {
+		btnGrid = new Button(Button.SHAPE_WHITE_RECTANGLE, Language.get("editor.grid"), gridX, posY, glyphLayout, new Action() {
 			@Override
 			public void action(Object o) {
 				btnGrid.setSelected(!btnGrid.isSelected());
@@ -94,7 +94,7 @@ public class LevelEditorScreen extends Screen {
 		});
 		btnGrid.setSelected(true);
 		
-		btnScroll = new Button(1, "Scroll", scrollX, posY, glyphLayout, new Action() {
+		btnScroll = new Button(Button.SHAPE_WHITE_RECTANGLE, "Scroll", scrollX, posY, glyphLayout, new Action() {
 			@Override
 			public void action(Object o) {
 				btnScroll.setSelected(!btnScroll.isSelected());
@@ -112,7 +112,7 @@ public class LevelEditorScreen extends Screen {
 			}
 		});
 		
-		btnMove = new Button(1, Language.get("editor.move"), moveX, posY, glyphLayout, new Action() {
+		btnMove = new Button(Button.SHAPE_WHITE_RECTANGLE, Language.get("editor.move"), moveX, posY, glyphLayout, new Action() {
 			@Override
 			public void action(Object o) {
 				btnMove.setSelected(!btnMove.isSelected());
@@ -122,7 +122,7 @@ public class LevelEditorScreen extends Screen {
 			}
 		});
 		
-		btnJava = new Button(1, "Java", rightX - 20, posY, glyphLayout, new Action() {
+		btnJava = new Button(Button.SHAPE_WHITE_RECTANGLE, "Java", rightX - 20, posY, glyphLayout, new Action() {
 			@Override
 			public void action(Object o) {
 				System.out.println("-------------------------------------------------");
@@ -133,7 +133,7 @@ public class LevelEditorScreen extends Screen {
 		// hitting both.
 		btnJava.setTouchTolerance(0);
 		
-		btnJSON = new Button(1, "JSON", rightX - 20, posY - height - 20, glyphLayout, new Action() {
+		btnJSON = new Button(Button.SHAPE_WHITE_RECTANGLE, "JSON", rightX - 20, posY - height - 20, glyphLayout, new Action() {
 			@Override
 			public void action(Object o) {
 				System.out.println(toLevel().getJSONString());
@@ -251,8 +251,8 @@ public class LevelEditorScreen extends Screen {
 						float offY = moveCurr.y - moveStart.y;
 						
 						if (btnGrid.isSelected()) {
-							offX = Math.round(offX / (float) GRID_INTERVAL) * GRID_INTERVAL;
-							offY = Math.round(offY / (float) GRID_INTERVAL) * GRID_INTERVAL;
+							offX = Math.round(offX / GRID_INTERVAL) * GRID_INTERVAL;
+							offY = Math.round(offY / GRID_INTERVAL) * GRID_INTERVAL;
 						}
 						
 						for (int i = 0; i < nodes.size; i++) {
@@ -316,8 +316,8 @@ public class LevelEditorScreen extends Screen {
 					if (btnGrid.isSelected()) {
 						// This snaps to the nearest grid point. For example, 137 becomes
 						// round(2.74) * 50 = 150.
-						positionAboveHud.x = Math.round(positionAboveHud.x / (float) GRID_INTERVAL) * GRID_INTERVAL;
-						positionAboveHud.y = Math.round(positionAboveHud.y / (float) GRID_INTERVAL) * GRID_INTERVAL;
+						positionAboveHud.x = Math.round(positionAboveHud.x / GRID_INTERVAL) * GRID_INTERVAL;
+						positionAboveHud.y = Math.round(positionAboveHud.y / GRID_INTERVAL) * GRID_INTERVAL;
 					}
 					
 					boolean occupied = false;

@@ -110,14 +110,14 @@ public class MultiplayerLobbyScreen extends Screen {
 
     private final Vector2 positionTitle = new Vector2(400, 1080 - 35);
     /**
-     * Top-left with a 30 margin. METRICS[1][1] is used here as the type-1 button height, and
-     * METRICS[1][0] elsewhere as its width.
+     * Top-left with a 30 margin. The white rectangle button's height is used here, and its width
+     * elsewhere.
      */
     private Button btnMenu = new Button(
-        1,
+        Button.SHAPE_WHITE_RECTANGLE,
         S_MENU,
         30,
-        1080 - Button.METRICS[1][1] - 30,
+        1080 - Button.METRICS[Button.SHAPE_WHITE_RECTANGLE][Button.HEIGHT] - 30,
         layout,
         new Action() {
             @Override
@@ -128,7 +128,7 @@ public class MultiplayerLobbyScreen extends Screen {
     );
 
     @SuppressWarnings("unused")
-    private final Texture TEXTURE_FRIENDS = TextureManager.get(26);
+    private final Texture TEXTURE_FRIENDS = TextureManager.get(TextureManager.PANEL_FRIENDS);
     private Rectangle boundsFriends = new Rectangle(
         60,
         50,
@@ -136,7 +136,7 @@ public class MultiplayerLobbyScreen extends Screen {
         FRIENDS_HEIGHT
     );
     @SuppressWarnings("unused")
-    private final Texture TEXTURE_RANKING = TextureManager.get(27);
+    private final Texture TEXTURE_RANKING = TextureManager.get(TextureManager.PANEL_RANKING);
     private Rectangle boundsStats = new Rectangle(
         610,
         500,
@@ -150,7 +150,7 @@ public class MultiplayerLobbyScreen extends Screen {
         RANKING_HEIGHT
     );
     @SuppressWarnings("unused")
-    private final Texture TEXTURE_QUEUE = TextureManager.get(28);
+    private final Texture TEXTURE_QUEUE = TextureManager.get(TextureManager.PANEL_QUEUE);
     private Rectangle boundsQueue = new Rectangle(
         610,
         50,
@@ -181,11 +181,11 @@ public class MultiplayerLobbyScreen extends Screen {
 
     private Vector2 positionSelect;
     @SuppressWarnings("unused")
-    private final Texture TEXTURE_MODE_OFF = TextureManager.get(23);
+    private final Texture TEXTURE_MODE_OFF = TextureManager.get(TextureManager.BTN_OFF_Mode);
     @SuppressWarnings("unused")
-    private final Texture TEXTURE_MODE_ON = TextureManager.get(24);
+    private final Texture TEXTURE_MODE_ON = TextureManager.get(TextureManager.BTN_ON_Mode);
     @SuppressWarnings("unused")
-    private final Texture TEXTURE_MODE_DEACTIVATE = TextureManager.get(22);
+    private final Texture TEXTURE_MODE_DEACTIVATE = TextureManager.get(TextureManager.BTN_DEACTIVATE_Mode);
     private Vector2 positionInQueue;
     private Vector2 positionMatchFound;
     private Button btnStop;
@@ -194,7 +194,7 @@ public class MultiplayerLobbyScreen extends Screen {
      * Takes its y from btnMenu, so it must be declared after btnMenu.
      */
     private Button btnAccount = new Button(
-        1,
+        Button.SHAPE_WHITE_RECTANGLE,
         Language.get("lobby.account"),
         1615,
         btnMenu.getY(),
@@ -280,9 +280,9 @@ public class MultiplayerLobbyScreen extends Screen {
             boundsQueue.y + 260
         );
         btnStop = new Button(
-            1,
+            Button.SHAPE_WHITE_RECTANGLE,
             S_STOP,
-            boundsQueue.x + (QUEUE_WIDTH - Button.METRICS[1][0]) / 2,
+            boundsQueue.x + (QUEUE_WIDTH - Button.METRICS[Button.SHAPE_WHITE_RECTANGLE][Button.WIDTH]) / 2,
             boundsQueue.y + 110,
             layout,
             new Action() {
@@ -315,9 +315,9 @@ public class MultiplayerLobbyScreen extends Screen {
             Color.WHITE
         );
         btnPassword = new Button(
-            1,
+            Button.SHAPE_WHITE_RECTANGLE,
             Language.get("lobby.account.changePassword"),
-            boundsAccount.x + (boundsAccount.width - Button.METRICS[1][0]) / 2,
+            boundsAccount.x + (boundsAccount.width - Button.METRICS[Button.SHAPE_WHITE_RECTANGLE][Button.WIDTH]) / 2,
             200,
             layout,
             new Action() {
@@ -434,12 +434,12 @@ public class MultiplayerLobbyScreen extends Screen {
     }
 
     /**
-     * Builds texture 26, which backs both the friends and account panels.
+     * Builds the PANEL_FRIENDS texture, which backs both the friends and account panels.
      */
     public static void loadFriendsTexture() {
         Logger.debug("MultiplayerLobbyScreen.loadTextures()");
         TextureManager.load(
-            26,
+            TextureManager.PANEL_FRIENDS,
             FRIENDS_WIDTH,
             FRIENDS_HEIGHT,
             50,
@@ -449,7 +449,7 @@ public class MultiplayerLobbyScreen extends Screen {
 
     public static void loadRankingTexture() {
         TextureManager.load(
-            27,
+            TextureManager.PANEL_RANKING,
             RANKING_WIDTH,
             RANKING_HEIGHT,
             50,
@@ -459,7 +459,7 @@ public class MultiplayerLobbyScreen extends Screen {
 
     public static void loadQueueTexture() {
         TextureManager.load(
-            28,
+            TextureManager.PANEL_QUEUE,
             QUEUE_WIDTH,
             QUEUE_HEIGHT,
             50,
@@ -469,7 +469,7 @@ public class MultiplayerLobbyScreen extends Screen {
 
     public static void loadModeOffTexture() {
         TextureManager.load(
-            23,
+            TextureManager.BTN_OFF_Mode,
             MODE_WIDTH,
             MODE_HEIGHT,
             50,
@@ -479,7 +479,7 @@ public class MultiplayerLobbyScreen extends Screen {
 
     public static void loadModeOnTexture() {
         TextureManager.load(
-            24,
+            TextureManager.BTN_ON_Mode,
             MODE_WIDTH,
             MODE_HEIGHT,
             50,
@@ -489,7 +489,7 @@ public class MultiplayerLobbyScreen extends Screen {
 
     public static void loadModeDeactivateTexture() {
         TextureManager.load(
-            22,
+            TextureManager.BTN_DEACTIVATE_Mode,
             MODE_WIDTH,
             MODE_HEIGHT,
             50,

@@ -132,18 +132,18 @@ public class PauseScreen extends Screen {
 
     static void loadTextures() {
         Logger.debug(TAG + ".loadTextures()");
-        // Slot 3 is created here as the 1000x800 frame texture. It has to exist before the get(3)
-        // below, and before PopupScreen uses it.
-        TextureManager.load(3, 1000, 800, 30, COLOR_BACKGROUND);
+        // The BACKGROUND_PauseScreen slot is created here as the 1000x800 frame texture. It has to
+        // exist before the get below, and before PopupScreen uses it.
+        TextureManager.load(TextureManager.BACKGROUND_PauseScreen, 1000, 800, 30, COLOR_BACKGROUND);
 
-        TEXTURE_BACKGROUND = TextureManager.get(3);
-        TEXTURE_BUTTON_OFF = TextureManager.get(0);
-        TEXTURE_BUTTON_ON = TextureManager.get(1);
-        TEXTURE_BUTTON_DEACTIVATE = TextureManager.get(2);
-        TEXTURE_SOUND_OFF = TextureManager.get(14);
-        TEXTURE_SOUND_ON = TextureManager.get(15);
-        TEXTURE_SQUARE_OFF = TextureManager.get(7);
-        TEXTURE_SQUARE_ON = TextureManager.get(8);
+        TEXTURE_BACKGROUND = TextureManager.get(TextureManager.BACKGROUND_PauseScreen);
+        TEXTURE_BUTTON_OFF = TextureManager.get(TextureManager.BTN_OFF_StartScreen);
+        TEXTURE_BUTTON_ON = TextureManager.get(TextureManager.BTN_ON_StartScreen);
+        TEXTURE_BUTTON_DEACTIVATE = TextureManager.get(TextureManager.BTN_DEACTIVATE_StartScreen);
+        TEXTURE_SOUND_OFF = TextureManager.get(TextureManager.BTN_OFF_SPEAKER);
+        TEXTURE_SOUND_ON = TextureManager.get(TextureManager.BTN_ON_SPEAKER);
+        TEXTURE_SQUARE_OFF = TextureManager.get(TextureManager.BTN_OFF_SQUARE);
+        TEXTURE_SQUARE_ON = TextureManager.get(TextureManager.BTN_ON_SQUARE);
     }
 
     /**

@@ -53,11 +53,12 @@ public class PopupScreen extends Screen {
         this.confirmString = confirmString;
         this.actionEvent = actionEvent;
 
-        BACKGROUND = TextureManager.get(3);
-        BUTTON_OFF = TextureManager.get(0);
-        BUTTON_ON = TextureManager.get(1);
+        BACKGROUND = TextureManager.get(TextureManager.BACKGROUND_PauseScreen);
+        BUTTON_OFF = TextureManager.get(TextureManager.BTN_OFF_StartScreen);
+        BUTTON_ON = TextureManager.get(TextureManager.BTN_ON_StartScreen);
 
-        // Centres the frame on the 1920-wide view. For the 1000-wide slot 3 frame, x is 460.
+        // Centres the frame on the 1920-wide view. For the 1000-wide pause background frame, x
+        // is 460.
         int x = (1920 - BACKGROUND.getWidth()) / 2;
         positionFrame = new Vector2(x, y);
 
@@ -71,7 +72,7 @@ public class PopupScreen extends Screen {
         textArea = new TextArea(text, FONT, x + MARGIN, y + 2 * MARGIN + BUTTON_OFF.getHeight(), BACKGROUND.getWidth() - 2 * MARGIN, BACKGROUND.getHeight() - 3 * MARGIN - BUTTON_OFF.getHeight(), Color.WHITE, layout);
 
         // Measured with Fonts.BIG because render() draws the label in that font, not in FONT.
-        layout.setText(de.obrira.geometryconquer.helper.Fonts.BIG, confirmString);
+        layout.setText(Fonts.BIG, confirmString);
         positionButtonText = new Vector2(boundsButton.x + (boundsButton.getWidth() - layout.width) / 2f, boundsButton.y + 110);
     }
 
@@ -127,8 +128,8 @@ public class PopupScreen extends Screen {
 
         batch.draw(hoverButton ? BUTTON_ON : BUTTON_OFF, boundsButton.x, boundsButton.y);
 
-        de.obrira.geometryconquer.helper.Fonts.BIG.setColor(Color.WHITE);
-        de.obrira.geometryconquer.helper.Fonts.BIG.draw(batch, confirmString, positionButtonText.x, positionButtonText.y);
+        Fonts.BIG.setColor(Color.WHITE);
+        Fonts.BIG.draw(batch, confirmString, positionButtonText.x, positionButtonText.y);
 
         batch.end();
     }

@@ -55,9 +55,9 @@ public class SkirmishScreen extends Screen {
     private boolean[] hoverButton;
 
     // Hintergrundtextur der Knoepfe
-    private final Texture TEXTURE_OFF = TextureManager.get(0);
-    private final Texture TEXTURE_ON = TextureManager.get(1);
-    private final Texture TEXTURE_DEACTIVATE = TextureManager.get(2);
+    private final Texture TEXTURE_OFF = TextureManager.get(TextureManager.BTN_OFF_StartScreen);
+    private final Texture TEXTURE_ON = TextureManager.get(TextureManager.BTN_ON_StartScreen);
+    private final Texture TEXTURE_DEACTIVATE = TextureManager.get(TextureManager.BTN_DEACTIVATE_StartScreen);
 
     private final static int ANIMATION_SPEED = 300;
 
@@ -144,7 +144,7 @@ public class SkirmishScreen extends Screen {
             wins[i] = Saves.getSkirmishWins(i);
         }
 
-        btnEditor = new Button(1, "Editor", 1625, 1000, new Action() {
+        btnEditor = new Button(Button.SHAPE_WHITE_RECTANGLE, "Editor", 1625, 1000, new Action() {
             @Override
             public void action(Object initialiser) {
                 // Darkens the background, then replaces this screen with the editor instead of

@@ -40,7 +40,7 @@ class StatisticsScreen extends Screen {
     private final Level level;
     private final EndScreen endScreen;
 
-    private int animationState = 0;
+    private int animationState = STATE_GRAPH_PREPARE;
 
     private final Vector2[] positionText;
 
@@ -80,8 +80,8 @@ class StatisticsScreen extends Screen {
         positionText = new Vector2[STRING_BUTTON.length];
         hoverButton = new boolean[STRING_BUTTON.length];
 
-        TEXTURE_OFF = TextureManager.get(4);
-        TEXTURE_ON = TextureManager.get(5);
+        TEXTURE_OFF = TextureManager.get(TextureManager.BTN_OFF_EndScreen);
+        TEXTURE_ON = TextureManager.get(TextureManager.BTN_ON_EndScreen);
 
         GlyphLayout layout = new GlyphLayout();
         for (int i = 0; i < boundsButton.length; i++) {
